@@ -1,0 +1,24 @@
+package app.zenreRa;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.DefaultComboBoxModel;
+
+final class AddConnectionListener implements ActionListener {
+  private compare owner;
+
+  AddConnectionListener(compare parent) {
+    owner = parent;
+  }
+
+  public final void actionPerformed(ActionEvent event) {
+    owner.connection1 = owner.connectionFrame1.conn;
+    owner.diffList1.add(owner.connection1);
+    owner.displayString1 = owner.connectionFrame1.displaystring;
+    owner.tableList1.add(owner.displayString1);
+    DefaultComboBoxModel model = new DefaultComboBoxModel(owner.tableList1);
+    owner.connectionCombo1.setModel(model);
+    owner.connectionCombo1.setSelectedItem(owner.displayString1);
+  }
+}

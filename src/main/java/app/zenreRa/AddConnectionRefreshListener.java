@@ -1,0 +1,36 @@
+package app.zenreRa;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.DefaultComboBoxModel;
+
+final class AddConnectionRefreshListener implements ActionListener {
+    private administrator owner;
+    private administrator$connectadministratorpane pane;
+
+    AddConnectionRefreshListener(final administrator$connectadministratorpane pane,final administrator admin) {
+        this.pane = pane;
+    }
+
+    public final void actionPerformed(final ActionEvent event) {
+    	// Add a connection to the connector panel combo
+    	
+    	if (this.pane.combo != null)
+		{
+			//Save currently selected index
+			final int index = this.pane.combo.getSelectedIndex();
+					
+			// Add the new connection to combo and refresh view
+			this.pane.owner.editorPath = this.pane.owner.connectionDialog.displaystring;
+			this.pane.items.add(this.pane.owner.editorPath);
+			this.pane.comboModel = new DefaultComboBoxModel(this.pane.items);
+			this.pane.combo.setModel(this.pane.comboModel);
+			
+			// Select previously selected index
+			this.pane.combo.setSelectedIndex(index);
+			this.pane.revalidate();
+			this.pane.repaint();
+		}
+    }
+}

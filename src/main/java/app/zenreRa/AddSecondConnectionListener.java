@@ -1,0 +1,24 @@
+package app.zenreRa;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.DefaultComboBoxModel;
+
+final class AddSecondConnectionListener implements ActionListener {
+  private compare owner;
+
+  AddSecondConnectionListener(compare parent) {
+    owner = parent;
+  }
+
+  public final void actionPerformed(ActionEvent event) {
+    owner.connection2 = owner.connectionFrame2.conn;
+    owner.diffList2.add(owner.connection2);
+    owner.displayString2 = owner.connectionFrame2.displaystring;
+    owner.tableList2.add(owner.displayString2);
+    DefaultComboBoxModel model = new DefaultComboBoxModel(owner.tableList2);
+    owner.connectionCombo2.setModel(model);
+    owner.connectionCombo2.setSelectedItem(owner.displayString2);
+  }
+}

@@ -1,0 +1,17 @@
+package app.zenreRa;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class AdministratorActionTwo implements ActionListener {
+	private administrator administrator;
+
+	AdministratorActionTwo(administrator administrator) {
+		this.administrator = administrator;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent evt) {
+		administrator.act1(evt);
+	}
+}

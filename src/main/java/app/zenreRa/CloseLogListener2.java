@@ -1,0 +1,18 @@
+package app.zenreRa;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class CloseLogListener2 implements ActionListener {
+
+    private expdp owner;
+
+    private expdp.logscreen logScreen;
+    CloseLogListener2(expdp.logscreen logScreen, expdp owner) {
+        this.logScreen = logScreen;
+    }
+    @Override
+    public final void actionPerformed(ActionEvent evt) {
+        logScreen.dispose();
+    }
+}

@@ -1,0 +1,20 @@
+package app.zenreRa;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class CloseLogListener3 implements ActionListener 
+{
+	private imp importDialog;
+	private imp$logscreen logScreen;
+
+	CloseLogListener3 (imp$logscreen logScreen, imp importDialog )
+	{
+		this.logScreen = logScreen;
+	}
+	
+	public final void actionPerformed(ActionEvent closeLog)
+	{			
+		this.logScreen.dispose();
+	}
+}

@@ -1,0 +1,21 @@
+package app.zenreRa;
+
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+
+final class ColumnSelectionListener implements ListSelectionListener
+{
+    ColumnSelectionListener(columndetails c)
+        {
+            owner = c ;
+        }
+        
+        public final void valueChanged(ListSelectionEvent selectionEvent){
+        owner.sel1(selectionEvent);
+        
+                
+            }
+        private columndetails owner ;
+   
+         
+        }//end columnselectionlistener

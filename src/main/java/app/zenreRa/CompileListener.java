@@ -1,0 +1,234 @@
+package app.zenreRa;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.sql.CallableStatement;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Vector;
+
+import javax.swing.JFrame;
+import javax.swing.JOptionPane;
+
+final class CompileListener implements ActionListener {
+  private debugmode debugMode;
+
+
+	CompileListener(debugmode debugMode){
+		this.debugMode = debugMode;
+	}
+
+	
+
+	@Override
+	public final void actionPerformed(ActionEvent evt) {
+		Iterator iterator;
+		ArrayList rich;
+		String sqlCode;
+		int separatorIndex;
+		int colonIndex;
+		int attributeCount;
+		Object nameVector;
+		String richVector;
+		String resultVector;
+
+			debugMode.sourcePane.setCursor(debugMode.waitCursor);
+
+			debugMode.sqlResult = debugMode.sourcePane.getText();
+			debugMode.sqlResult = debugMode.sqlResult.trim();
+			debugMode.sqlResult = debugMode.sqlResult.toUpperCase();
+
+			if (!(debugMode.sqlResult.startsWith("CREATE"))) {
+				JOptionPane.showMessageDialog(new JFrame(), "Could not find valid PL/SQL block");
+				debugMode.sourcePane.setCursor(debugMode.defaultCursor);
+				return;
+			}
+			
+			if( !debugMode.breakpointList.isEmpty() )
+			{
+				iterator=debugMode.breakpointList.iterator();
+				debugMode.removebreakpoints(0);
+				debugMode.breakpointIndex=0;
+  				while(iterator.hasNext())
+  				{
+				rich=(ArrayList)iterator.next();
+				debugMode.stackDepth=(Integer)rich.get(0);
+				debugMode.lineNumber=debugMode.stackDepth.intValue();
+				debugMode.lineStartOffset = debugMode.sourceDocument.getRootElements()[0].getElement(debugMode.lineNumber - 1).getStartOffset();
+  				debugMode.lineEndOffset = debugMode.sourceDocument.getRootElements()[0].getElement(debugMode.lineNumber - 1).getEndOffset();
+   				debugMode.breakpointIndex=debugMode.frameDepth;
+   				debugMode.breakpointNumber=(Integer)rich.get(1);
+   				debugMode.deletebreakpoint(false);
+   				debugMode.frameDepth=debugMode.frameDepth+1;	
+  				}  
+  			
+  				debugMode.breakpointList.clear();
+  			}
+			else
+			{
+			
+			if (debugMode.compiled) {
+				JOptionPane.showMessageDialog(new JFrame(),
+						                           "Program is already compiled.\n" +
+						                           "To recompile do either of the following -\n" +
+						                           "A) Click continue execution button till the \n" +
+						                           "   last line of program has executed.\n" +
+						                           "    Then click Compile button\n" +
+						                           "\t\tor\t\n" +
+						                           "B) Click switch to normal mode button \n" +
+						                           "   Click the same button when it displays \n" +
+						                           "   switch to debug mode\n" +
+						                           "   Then click Compile button");
+				debugMode.sourcePane.setCursor(debugMode.defaultCursor);
+				return;
+			}
+
+			sqlCode = debugMode.sqlResult.substring(6);
+			sqlCode = sqlCode.trim();
+			debugMode.ownerName = "";
+			nameVector = null;
+			richVector = "";
+			resultVector = "";
+			debugMode.programName = "";
+
+			if (sqlCode.startsWith("OR") && sqlCode.substring(2).trim().startsWith("REPLACE")) {
+				sqlCode = sqlCode.substring(2).trim();
+				sqlCode = sqlCode.substring(7);
+				sqlCode = sqlCode.trim();
+				if (sqlCode.startsWith("PROCEDURE") || sqlCode.startsWith("FUNCTION") || sqlCode.startsWith("PACKAGE") ||
+				    sqlCode.startsWith("PACKAGE BODY") || sqlCode.startsWith("TRIGGER")) {
+					if (sqlCode.startsWith("PROCEDURE")) {
+						debugMode.ownerName = "PROCEDURE";
+						richVector = sqlCode.substring(9);
+						richVector = richVector.trim();
+					}
+					if (sqlCode.startsWith("FUNCTION")) {
+						debugMode.ownerName = "FUNCTION";
+						richVector = sqlCode.substring(8);
+						richVector = richVector.trim();
+					}
+					if (sqlCode.startsWith("PACKAGE")) {
+						debugMode.ownerName = "PACKAGE";
+						richVector = sqlCode.substring(7);
+						richVector = richVector.trim();
+					}
+					if (sqlCode.startsWith("PACKAGE BODY")) {
+						debugMode.ownerName = "PACKAGE BODY";
+						richVector = sqlCode.substring(12);
+						richVector = richVector.trim();
+					}
+					if (sqlCode.startsWith("TRIGGER")) {
+						debugMode.ownerName = "TRIGGER";
+						richVector = sqlCode.substring(7);
+						richVector = richVector.trim();
+					}
+					separatorIndex = richVector.indexOf(" AS");
+					colonIndex = richVector.indexOf(" IS");
+					if (colonIndex == -1 && separatorIndex == -1) {
+						JOptionPane.showMessageDialog(new JFrame(), "Could not find valid PL/SQL block");
+						debugMode.sourcePane.setCursor(debugMode.defaultCursor);
+						return;
+					}
+					// the name ends at whichever of IS / AS comes first
+					if (colonIndex != -1 && (separatorIndex == -1 || colonIndex < separatorIndex)){
+						richVector = richVector.substring(0, colonIndex);
+					}
+					else if (separatorIndex != -1){
+						richVector = richVector.substring(0, separatorIndex);
+					}
+					attributeCount = richVector.indexOf("(");
+					if (attributeCount == -1){
+						debugMode.programName = richVector;
+					}
+					else{
+						debugMode.programName = richVector.substring(0, richVector.indexOf("("));
+					}
+				}
+			}
+			else if (sqlCode.startsWith("PROCEDURE") || sqlCode.startsWith("FUNCTION") || sqlCode.startsWith("PACKAGE") ||
+			         sqlCode.startsWith("PACKAGE BODY") || sqlCode.startsWith("TRIGGER")) {
+				if (sqlCode.startsWith("PROCEDURE")) {
+					debugMode.ownerName = "PROCEDURE";
+					richVector = sqlCode.substring(9);
+					richVector = richVector.trim();
+				}
+				if (sqlCode.startsWith("FUNCTION")) {
+					debugMode.ownerName = "FUNCTION";
+					richVector = sqlCode.substring(8);
+					richVector = richVector.trim();
+				}
+				if (sqlCode.startsWith("PACKAGE")) {
+					debugMode.ownerName = "PACKAGE";
+					richVector = sqlCode.substring(7);
+					richVector = richVector.trim();
+				}
+				if (sqlCode.startsWith("PACKAGE BODY")) {
+					debugMode.ownerName = "PACKAGE BODY";
+					richVector = sqlCode.substring(12);
+					richVector = richVector.trim();
+				}
+				if (sqlCode.startsWith("TRIGGER")) {
+					debugMode.ownerName = "TRIGGER";
+					richVector = sqlCode.substring(7);
+					richVector = richVector.trim();
+				}
+				separatorIndex = richVector.indexOf(" AS");
+				colonIndex = richVector.indexOf(" IS");
+				if (colonIndex == -1 && separatorIndex == -1) {
+					JOptionPane.showMessageDialog(new JFrame(), "Could not find valid PL/SQL block");
+					debugMode.sourcePane.setCursor(debugMode.defaultCursor);
+					return;
+				}
+				// the name ends at whichever of IS / AS comes first
+				if (colonIndex != -1 && (separatorIndex == -1 || colonIndex < separatorIndex)){
+					richVector = richVector.substring(0, colonIndex);
+				}
+				else if (separatorIndex != -1){
+					richVector = richVector.substring(0, separatorIndex);
+				}
+				attributeCount = richVector.indexOf("(");
+				if (attributeCount == -1){
+					debugMode.programName = richVector;
+				}
+				else{
+					debugMode.programName = richVector.substring(0, richVector.indexOf("("));
+				}
+			}
+			else {
+				JOptionPane.showMessageDialog(new JFrame(), "Could not find valid PL/SQL block");
+				debugMode.sourcePane.setCursor(debugMode.defaultCursor);
+				return;
+			}
+
+			try {
+				debugMode.debugConnection.close();
+				debugMode.debugConnection = debugMode.ods.getConnection();
+				debugMode.connection.close();
+				debugMode.connection = debugMode.ods.getConnection();
+				CallableStatement compileStatement = debugMode.connection.prepareCall(debugMode.sqlResult);
+				compileStatement.execute();
+				compileStatement = debugMode.connection.prepareCall("ALTER  " + debugMode.ownerName + " " + debugMode.programName + " COMPILE DEBUG ");
+				compileStatement.execute();
+				Vector debugInitializationResults = debugMode.selectRunner.getVector(debugMode.connection, "select dbms_debug.initialize from dual", "N", "N");
+				compileStatement = debugMode.connection.prepareCall("{call dbms_debug.debug_on}");
+				compileStatement.execute();
+				compileStatement = debugMode.debugConnection.prepareCall("{call dbms_debug.attach_session('" +
+				                                               (String)((Vector)((Vector)debugInitializationResults.get(1)).get(0)).get(0) +
+				                                               "')}");
+				compileStatement.execute();
+				debugMode.execandsynchronize();	
+				debugMode.compiled = true;
+				JOptionPane.showMessageDialog(new JFrame(), debugMode.programName + " compiled with debug option");
+			}
+			catch (SQLException exception) {
+				debugMode.compiled = false;
+				JOptionPane.showMessageDialog(new JFrame(), exception.getMessage());
+				debugMode.sourcePane.setCursor(debugMode.defaultCursor);
+				return;
+			}
+			}
+			debugMode.sourcePane.setCursor(debugMode.defaultCursor);
+		
+	}
+}

@@ -1,0 +1,37 @@
+package app.zenreRa;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.lang.reflect.Constructor;
+import java.sql.Connection;
+
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JOptionPane;
+
+final class ConnectionListener implements ActionListener {
+    private monitoring owner;
+
+    ConnectionListener(monitoring owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        if (owner.conn != null) {
+            try {
+                owner.chartClass = Class.forName("v_10_2_0_3_0.zenreRa.monitorevent");
+                Class[] argsClass = new Class[]{Connection.class, String.class, JButton.class, String.class};
+                Object[] argsObj = new Object[]{owner.conn, e.getActionCommand(), owner.closeTabButton, owner.connectionName};
+                Constructor consMonitorEvent = owner.chartClass.getConstructor(argsClass);
+                consMonitorEvent.newInstance(argsObj);
+
+            } catch (Throwable e1) {
+                e1.printStackTrace(System.out);
+            }
+        } else if (owner.conn == null) {
+            JFrame jf;
+            JOptionPane.showMessageDialog(jf=new JFrame(),"Please select a connection from the drop down list named connected to");
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.zenreRa;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.IOException;
+
+import javax.swing.JFrame;
+import javax.swing.JOptionPane;
+
+final class ExportStartListener implements ActionListener 
+{
+	private impdp dataPumpDialog;
+
+	ExportStartListener ( impdp dataPumpDialog )
+	{
+		this.dataPumpDialog = dataPumpDialog;
+	}
+	
+	public final void actionPerformed(ActionEvent startexport)
+	{
+		//clear out buffer of previous text if any
+		this.dataPumpDialog.commandBuffer.clear();
+
+		// call preparesql method to rebuild the command
+		this.dataPumpDialog.preparesql ();
+		
+		try
+		{
+			impdp$logscreen logscreen1 = new impdp$logscreen(this.dataPumpDialog); 
+
+			// run the command formed by the substitution parameters from the main form
+			this.dataPumpDialog.importProcess = java.lang.Runtime.getRuntime().exec((String)this.dataPumpDialog.commandBuffer.get(0));
+
+			impdp$StreamGobbler infoGobbler = new impdp$StreamGobbler(this.dataPumpDialog,"export",this.dataPumpDialog.importProcess.getInputStream(),logscreen1 );
+			impdp$StreamGobbler errorGobbler = new impdp$StreamGobbler(this.dataPumpDialog,"export",this.dataPumpDialog.importProcess.getErrorStream(),logscreen1 );
+	
+			infoGobbler.start();
+			errorGobbler.start();
+		}
+		catch (IOException ex2)
+		{   
+			JFrame testFrame2 = new JFrame();
+			JOptionPane.showMessageDialog(testFrame2, ex2.getMessage());
+		}
+		catch (Exception ex2)
+		{   
+			JFrame testFrame2 = new JFrame();
+			JOptionPane.showMessageDialog(testFrame2, ex2.getMessage());
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package app.zenreRa;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class GoToLineCancelListener implements ActionListener
+{
+    private GoToLineAction owner;
+    GoToLineCancelListener(GoToLineAction action)
+    {
+        owner=action;
+    }
+    public final void actionPerformed(ActionEvent e)
+    {
+        //destroy the frame and all its components
+     this.owner.owner.ownerFrame.dispose();
+     this.owner.owner.statusLabel=null;
+      this.owner.owner.inputField=null;
+     this.owner.owner.spareButton1=null;
+    this.owner.owner.spareButton2=null;
+     this.owner.owner.spacerPanel=null;
+     this.owner.owner.ownerFrame=null;
+    }
+}

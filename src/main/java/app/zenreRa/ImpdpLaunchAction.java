@@ -1,0 +1,18 @@
+package app.zenreRa;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ImpdpLaunchAction implements ActionListener 
+{
+    private administrator owner;
+    ImpdpLaunchAction(final administrator admin) 
+    {
+       this.owner = admin;
+    }
+    public final void actionPerformed(final ActionEvent event) 
+    {
+    	this.owner.currentConnection = this.owner.ociConnectionDialog.conn;
+    	this.owner.launchDataPumpImport(new impdp(this.owner.preferencesPath,this.owner.currentConnection,this.owner.allUsersProfile,this.owner.lookAndFeelName, this.owner.sessionDirectory, this.owner.helpDirectory,(String)this.owner.ociConnectionDialog.ocijcb.getSelectedItem(),this.owner.ociConnectionDialog.ocijt4, this.owner.ociConnectionDialog.ocijt5, this.owner.ociConnectionDialog.ocijs1));
+    }    
+}

@@ -1,0 +1,20 @@
+package app.zenreRa;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class OpenCompareAction implements ActionListener {
+
+	private administrator owner;
+
+	OpenCompareAction(administrator owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent evt) {
+		administrator.access$3700(owner, new compare(owner.preferencesPath));
+		return;
+	}
+
+}

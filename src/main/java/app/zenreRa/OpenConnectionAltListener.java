@@ -1,0 +1,20 @@
+package app.zenreRa;
+
+import frames.connectionFrame;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+//alternative action listener for 2nd button for connection frame
+final class OpenConnectionAltListener implements ActionListener {
+	private compare owner;
+
+	OpenConnectionAltListener(compare owner) {
+		this.owner = owner;
+	}
+
+	public final void actionPerformed(ActionEvent ae) {
+		owner.connectionFrame2 = new connectionFrame(
+				owner.reloadButton2, owner.ownerName);
+	}
+}

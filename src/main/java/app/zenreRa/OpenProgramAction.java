@@ -1,0 +1,18 @@
+package app.zenreRa;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+final class OpenProgramAction extends AbstractAction {
+    private openprogram openProgram;
+
+    OpenProgramAction(openprogram program) {
+        this.openProgram = program;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        this.openProgram.act1(event);
+    }
+}

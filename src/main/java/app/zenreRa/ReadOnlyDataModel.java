@@ -1,0 +1,18 @@
+package app.zenreRa;
+
+import javax.swing.table.DefaultTableModel;
+
+final class ReadOnlyDataModel extends DefaultTableModel{
+    
+    private editor.querytable queryTable;
+    private editor editor;
+		
+    ReadOnlyDataModel(editor.querytable t,editor editor){
+        
+    }
+		
+    @Override
+    public final boolean isCellEditable(int row,int column){
+        return false;
+    }
+}

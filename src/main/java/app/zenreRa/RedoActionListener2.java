@@ -1,0 +1,25 @@
+package app.zenreRa;
+
+import java.awt.Toolkit;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.undo.CannotRedoException;
+
+final class RedoActionListener2 implements ActionListener {
+  
+  private objectaction owner;
+  
+  RedoActionListener2(final objectaction ownerinc) {
+    owner = ownerinc;
+  }
+  
+  public final void actionPerformed(final ActionEvent e) {
+    try {
+      owner.undoManager.redo();
+    }
+    catch(CannotRedoException cannotundoexceptione) { Toolkit.getDefaultToolkit().beep(); }
+    /* catch */
+  } /* actionPerformed() */
+  
+}

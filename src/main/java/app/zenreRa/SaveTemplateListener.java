@@ -1,0 +1,72 @@
+package app.zenreRa;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.FileWriter;
+import java.io.IOException;
+
+import javax.swing.JFrame;
+import javax.swing.JOptionPane;
+
+import org.jdom.Element;
+import org.jdom.filter.ElementFilter;
+import org.jdom.output.Format;
+import org.jdom.output.XMLOutputter;
+
+final class SaveTemplateListener implements ActionListener {
+	private inserttemplate owner;
+	SaveTemplateListener(inserttemplate owner) {
+		this.owner=owner;
+	}
+	@Override
+	public final void actionPerformed(ActionEvent evt) {
+		JFrame jf;
+		//Save changes made
+		try {
+			owner.descendants = owner.document.getDescendants(new ElementFilter("template"));
+			boolean templateupdated = false;
+			while (owner.descendants.hasNext()) {
+				owner.currentTemplate = (Element) owner.descendants.next();
+				owner.nameElement = owner.currentTemplate.getChild("name");
+				String thisname = owner.nameElement.getValue();
+				//If existing template amend it
+				if (thisname.equals(owner.editorFrame.nameField.getText())) {
+					templateupdated = true;
+					owner.currentTemplate.getChild("name").setText(owner.editorFrame.nameField.getText());
+					owner.currentTemplate.getChild("content").setText(owner.editorFrame.contentArea.getText());
+				}
+			}
+
+			//If new template is not same as existing create new
+			if (!templateupdated) {
+				Element newChild = new Element("template");
+				Element newname = new Element("name");
+				Element newcontent = new Element("content");
+				newChild.addContent(newname);
+				newname.addContent(owner.editorFrame.nameField.getText());
+				newChild.addContent(newcontent);
+				newcontent.addContent(owner.editorFrame.contentArea.getText());
+				owner.document.getRootElement().addContent(newChild);
+			}
+
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		//Write file
+		XMLOutputter outputter = new XMLOutputter();
+		outputter.setFormat(Format.getPrettyFormat());
+		try {
+			FileWriter writer = new FileWriter(owner.templateFile);
+			outputter.output(owner.document, writer);
+		} catch (IOException e) {
+			JOptionPane.showMessageDialog(jf = new JFrame(), "Error writing template doc in inserttemplate: " + e.getMessage());
+		}
+		JOptionPane.showMessageDialog(jf = new JFrame(), "Template saved");
+
+		//Re-initiate object
+		owner.gettemplates();
+		owner.pack();
+	}
+}

@@ -1,0 +1,18 @@
+package app.zenreRa;
+
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+
+//Listener forwarding list selection changes to sel1
+final class SelectionForwarder implements ListSelectionListener {
+	private zenreRa frame;
+
+	SelectionForwarder(zenreRa frame) {
+		this.frame = frame;
+	}
+
+	public final void valueChanged(ListSelectionEvent ce) {
+		frame.sel1(ce);
+	}
+
+}

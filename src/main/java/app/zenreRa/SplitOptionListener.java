@@ -1,0 +1,24 @@
+package app.zenreRa;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+//Splits option and value for the selected option so they can be used
+//for statement processing
+final class SplitOptionListener implements ActionListener {
+	private zenreRa frame;
+
+	SplitOptionListener(zenreRa frame) {
+		this.frame = frame;
+	}
+
+	public final void actionPerformed(ActionEvent ae) {
+		frame.jcboption.setSelectedItem(frame.optionSource.selectedoption
+				.substring(0, frame.optionSource.selectedoption
+						.indexOf('|')));
+		frame.jcbValue
+		.setSelectedItem(frame.optionSource.selectedoption
+				.substring(frame.optionSource.selectedoption
+						.indexOf('|') + 1));
+	}
+}

@@ -1,0 +1,27 @@
+package app.zenreRa;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JFrame;
+import javax.swing.JOptionPane;
+
+final class StopProcessListener2 implements ActionListener 
+{
+	private imp importDialog;
+	private imp$logscreen logScreen;
+
+	StopProcessListener2 (imp$logscreen logScreen, imp importDialog )
+	{
+		this.logScreen = logScreen;
+	}
+	
+	public final void actionPerformed(ActionEvent e2)
+	{			
+		this.logScreen.parentFrame.importProcess.destroy();
+		
+		JFrame testFrame3 = new JFrame();
+		JOptionPane.showMessageDialog(testFrame3, "Process stopped ");
+		
+	}
+}

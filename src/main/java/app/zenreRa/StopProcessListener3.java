@@ -1,0 +1,23 @@
+package app.zenreRa;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JFrame;
+import javax.swing.JOptionPane;
+
+final class StopProcessListener3 implements ActionListener {
+    private impdp importDialog;
+    private impdp.logscreen logScreen;
+
+    StopProcessListener3(impdp.logscreen screen, impdp owner) {
+        this.logScreen = screen;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        this.logScreen.runner.process.destroy();
+        JFrame frame = new JFrame();
+        JOptionPane.showMessageDialog(frame, "Process stopped ");
+    }
+}

@@ -1,0 +1,134 @@
+package app.zenreRa;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.sql.Connection;
+import java.util.Vector;
+
+import javax.swing.JPanel;
+
+import org.jfree.chart.ChartFactory;
+import org.jfree.chart.ChartPanel;
+import org.jfree.chart.JFreeChart;
+import org.jfree.chart.plot.CategoryPlot;
+import org.jfree.chart.plot.PlotOrientation;
+import org.jfree.data.category.CategoryDataset;
+import org.jfree.data.general.DatasetUtilities;
+
+import v_10_2_0_3_0.xml.objectProcessing;
+
+public class monitorlargesttenindexes extends monitorcommon implements monitorinterface
+{
+  private JPanel topPanel;
+  private JPanel bottomPanel;
+  private JPanel sidePanel;
+  private JPanel footerPanel;
+  private GridBagLayout topLayout;
+  private GridBagLayout bottomLayout;
+  private GridBagLayout sideLayout;
+  private GridBagLayout footerLayout;
+  private GridBagLayout centerLayout;
+  private GridBagConstraints constraints;
+  private int rowIndex;
+  private int rowCount;
+  private buildconstraints constraintBuilder;
+  private objectProcessing xmlProcessor;
+  private String label;
+  private ChartPanel chartPanel;
+  private double[] valueArray;
+  private Comparable[] categoryKeys;
+  private CategoryDataset dataset;
+  private Comparable[] seriesKeys;
+  private double[][] seriesValues;
+  private CategoryPlot plot;
+
+  public monitorlargesttenindexes(Connection connection, String sqltext, String descriptor)
+  {
+    xmlProcessor = new objectProcessing();
+    conn = connection;
+    sqlText = " select index_name,size_in_mb from  (select owner||'.'||segment_name index_name, bytes/(1024*1024) size_in_mb  from dba_segments  where segment_type = 'INDEX'  order by size_in_mb desc)  where rownum < 11 ";
+    processdata();
+    seriesKeys = new Comparable[] {"Size in MB"};
+    dataset = DatasetUtilities.createCategoryDataset(seriesKeys, categoryKeys, seriesValues);
+    JFreeChart chartb = ChartFactory.createStackedBarChart(
+        "Largest ten indexes ",
+        "",
+        "size",
+        dataset,
+        PlotOrientation.HORIZONTAL,
+        true,
+        true,
+        false);
+    chartb.setBackgroundPaint(new Color(249, 231, 236));
+    plot = chartb.getCategoryPlot();
+    plot.getRenderer().setSeriesPaint(0,new Color(128,0,0));
+    chartPanel = new ChartPanel(chartb);
+    chartPanel.setPreferredSize(new Dimension(500, 270));
+    setrefresh();
+  }
+
+  @Override
+  public void processdata()
+  {
+    super.getdata();
+    if (resultRows != null)
+    {
+      rowCount = resultRows.size();    //0 for no rows returned
+      if (rowCount != 0)
+      {
+        categoryKeys = new Comparable[rowCount];
+        valueArray = new double[rowCount];
+        for (int iter = 0; iter < rowCount; iter++)
+        {
+          categoryKeys[iter] = (Comparable)((Vector)resultRows.get(iter)).get(0);
+          if (((Vector)resultRows.get(iter)).get(1) == null)
+          {
+            valueArray[iter] = 0;
+          }
+          else
+          {
+            valueArray[iter] = Double.valueOf(((Vector)resultRows.get(iter)).get(1).toString());
+          }
+        }
+        //[i][j] represents [series][category]
+        seriesValues = new double[][] {valueArray};
+        return;
+      }
+    }
+    setvariables();
+  }
+
+  //single zero entry used when no rows are available
+  public void setvariables()
+  {
+    rowCount = 1;
+    categoryKeys = new Comparable[rowCount];
+    valueArray = new double[rowCount];
+    categoryKeys[0] = "0";
+    valueArray[0] = 0;
+    seriesValues = new double[][] {valueArray};
+  }
+
+  @Override
+  public void refreshpane()
+  {
+    dataset = DatasetUtilities.createCategoryDataset(seriesKeys, categoryKeys, seriesValues);
+    plot.setDataset(dataset);
+    chartPanel.revalidate();
+    chartPanel.repaint();
+  }
+
+  @Override
+  public ChartPanel getchart()
+  {
+    return chartPanel;
+  }
+
+  @Override
+  public JPanel getrefreshpane()
+  {
+    return refreshHandler.getPanel();
+  }
+}

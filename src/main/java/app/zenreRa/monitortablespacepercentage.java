@@ -1,0 +1,131 @@
+package app.zenreRa;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.sql.Connection;
+import java.util.Vector;
+
+import javax.swing.JPanel;
+
+import org.jfree.chart.ChartFactory;
+import org.jfree.chart.ChartPanel;
+import org.jfree.chart.JFreeChart;
+import org.jfree.chart.plot.PiePlot;
+import org.jfree.data.general.DefaultPieDataset;
+
+/****
+ * A class that renders a cake chart for tablespace usage summary. Extends monitorcommon and
+ * implements monitorinterface. ChartPanel renders the actual chart using the JFreeChart
+ * library.
+ */ 
+
+public class monitortablespacepercentage extends monitorcommon 
+	implements monitorinterface {
+	private JPanel controlPanel;
+	private JPanel buttonPanel;
+	private JPanel labelPanel;
+	private JPanel contentPanel;
+	private GridBagLayout mainLayout;
+	private GridBagLayout panelLayout;
+	private GridBagLayout chartLayout;
+	private GridBagLayout controlLayout;
+	private GridBagLayout buttonLayout;
+	private GridBagConstraints constraints;
+	private int gridRow;
+	private int rowCount;
+	private buildconstraints constraintBuilder; 
+	private String queryTitle;
+	private ChartPanel chartPanel;
+	private Comparable[] sliceNames;
+	private double[] sliceValues;
+	private DefaultPieDataset pieDataset;
+	private Comparable[] categoryNames;
+	private double[][] valueTable;  
+	private PiePlot plot;
+
+//Constructor, Instantiate and initialise necessary variables here
+	public monitortablespacepercentage(Connection paramConnection, String paramQueryType, String 		paramTitle){
+		a = paramConnection;
+		b = "select tablespace_name, sum(bytes)/1024/1024 tbs_size "+
+			"from dba_data_files group by tablespace_name "+
+			"UNION select tablespace_name, "+
+			"round(sum(bytes_used)/1024/1024 ,2) + \t\t\t " +
+			"round(sum(bytes_free)/1024/1024 ,2) tbs_size "+
+			"from v$temp_space_header group by tablespace_name ";
+		pieDataset = new DefaultPieDataset();
+		processdata();
+		JFreeChart chart = ChartFactory.createPieChart(
+			"Tablespace size percentage",
+			pieDataset,false,true,false);		
+		chart.setBackgroundPaint(new Color(249, 231, 236));
+		plot=(PiePlot) chart.getPlot();
+		plot.setLabelFont(new Font("SansSerif", Font.PLAIN, 12));
+		plot.setNoDataMessage("No data available");
+		plot.setCircular(false);
+		plot.setLabelGap(0.02);
+		chartPanel=new ChartPanel(chart);
+		chartPanel.setPreferredSize(new Dimension(500,270));
+		setrefresh();
+	}
+	
+	@Override
+	public void processdata()
+	{
+		getdata();
+		if ((c == null)) {
+			setvariables();
+			return;
+		}
+		rowCount = c.size();
+		if (rowCount == 0) {
+			setvariables();
+			return;
+		}
+		sliceNames = new Comparable[rowCount];
+		sliceValues = new double[rowCount];
+		for(int i = 0; i < rowCount; i++) {
+			sliceNames[i] = 
+				(Comparable)((Vector)c.get(i)).get(0);
+			if (((Vector)c.get(i)).get(1) == null)
+				sliceValues[i] = (double) 0.00;
+			else
+				sliceValues[i] = (double) 
+					Double.valueOf(((Vector)c.get(i))
+					.get(1).toString())
+					.doubleValue();
+			pieDataset.setValue(sliceNames[i],sliceValues[i]);
+		}	
+	}
+	
+	public void setvariables()
+	{
+		rowCount=1;
+		sliceNames = new Comparable[rowCount]; 
+		sliceValues = new double[rowCount];
+		sliceNames[0]="0"; 
+		sliceValues[0]=0.0;
+	}
+	
+	@Override
+	public void refreshpane()
+	{
+		plot.setDataset(pieDataset);
+		chartPanel.revalidate();
+		chartPanel.repaint();
+	}
+	
+	@Override
+	public ChartPanel getchart ()
+	{
+		return chartPanel;
+	}
+	
+	@Override
+	public JPanel getrefreshpane ()
+	{
+		return d.getPanel();
+	}
+}
