@@ -16,10 +16,10 @@ public class mainFrame extends mainFramecommon implements WindowFocusListener {
 		if (System.getProperty("os.name").equals("Windows Vista")) {
 			System.getenv("ALLUSERSPROFILE");
 		} else {
-			String appDataPath = System.getenv("ALLUSERSPROFILE") + "\\Application Data";
+			String appDataPath = System.getenv("ALLUSERSPROFILE") + "/Application Data";
 		}
 
-		dataDirectory = "\\Silver Sash\\Silver Sash Administrator Free\\";
+		dataDirectory = "/Silver Sash/Silver Sash Administrator Free/";
 		new mainFrame();
 	}
 

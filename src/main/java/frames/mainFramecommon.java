@@ -39,10 +39,10 @@ public class mainFramecommon extends JFrame {
 		if (System.getProperty("os.name").equals("Windows Vista")) {
 			path = System.getenv("ALLUSERSPROFILE");
 		} else {
-			path = System.getenv("ALLUSERSPROFILE") + "\\Application Data";
+			path = System.getenv("ALLUSERSPROFILE") + "/Application Data";
 		}
 
-		this.preferencesFile = new File(path + "\\Silver Sash\\common\\cmnpreferences.xml");
+		this.preferencesFile = new File(path + "/Silver Sash/common/cmnpreferences.xml");
 		try {
 			preferencesDocument = saxBuilder.build(preferencesFile);
 		} catch (JDOMException localJDOMException) {
@@ -83,7 +83,7 @@ public class mainFramecommon extends JFrame {
 										String remainder = output.substring(valueStart).trim();
 										int lineEnd = remainder.indexOf("\n");
 										this.oracleHome = remainder.substring(0, lineEnd).trim();
-										optionElement.getChild("v").setText(oracleHome + "\\bin\\");
+										optionElement.getChild("v").setText(oracleHome + "/bin/");
 										XMLOutputter outp = new XMLOutputter();
 										outp.setFormat(Format.getPrettyFormat());
 										try {

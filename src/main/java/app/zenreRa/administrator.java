@@ -372,7 +372,7 @@ public class administrator extends JFrame {
         if (System.getProperty("os.name").equals("Windows Vista")) {
             allUsersProfile = System.getenv("ALLUSERSPROFILE");
         } else {
-            allUsersProfile = System.getenv("ALLUSERSPROFILE") + "\\Application Data";
+            allUsersProfile = System.getenv("ALLUSERSPROFILE") + "/Application Data";
         }
         this.preferencesPath = preferencesPath;
         sessionButton = new JButton();

@@ -123,7 +123,7 @@ public class devoptionslist extends JFrame {
         if(System.getProperty("os.name").equals("Windows Vista")){
             path=System.getenv("ALLUSERSPROFILE");
         } else {
-            path=System.getenv("ALLUSERSPROFILE")+"\\Application Data";
+            path=System.getenv("ALLUSERSPROFILE")+"/Application Data";
         }
 
             try{

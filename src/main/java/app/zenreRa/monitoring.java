@@ -126,7 +126,7 @@ public class monitoring
     }
     else
     {
-      strWkDir = System.getenv("ALLUSERSPROFILE") + "\\Application Data";
+      strWkDir = System.getenv("ALLUSERSPROFILE") + "/Application Data";
     }
     chartsFile = new File(strWkDir + connectionName + "monitoringdashboard.xml");
     splitPane = new JSplitPane();

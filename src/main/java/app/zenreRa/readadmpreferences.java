@@ -110,7 +110,7 @@ public class readadmpreferences
 		}
 		else
 		{
-			directoryOne = System.getenv("ALLUSERSPROFILE") + "\\Application Data";
+			directoryOne = System.getenv("ALLUSERSPROFILE") + "/Application Data";
 		}
 
 		adminPrefFile = new File(directoryOne + dataDir + "admpreferences.xml");
@@ -128,7 +128,7 @@ public class readadmpreferences
 			JOptionPane.showMessageDialog(new JFrame(),"IO Error building adm pref doc in readadmpreferences:\n"+ioExcept.getMessage());
 		}
 				
-		this.commonPrefFile = new File(directoryOne + "\\Example Vendor\\common\\cmnpreferences.xml");
+		this.commonPrefFile = new File(directoryOne + "/Silver Sash/common/cmnpreferences.xml");
 		
 		try
 		{

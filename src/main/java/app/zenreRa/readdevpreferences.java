@@ -113,7 +113,7 @@ public class readdevpreferences
 		}
 		else
 		{
-			directoryOne = System.getenv("ALLUSERSPROFILE") + "\\Application Data";
+			directoryOne = System.getenv("ALLUSERSPROFILE") + "/Application Data";
 		}
 
 		devPrefFile = new File(directoryOne + devDir + "devpreferences.xml");
@@ -131,7 +131,7 @@ public class readdevpreferences
 			JOptionPane.showMessageDialog(new JFrame(),"IO Error building dev pref doc in readdevpreferences:\n"+ioExcept.getMessage());
 		}
 				
-		this.commonPrefFile = new File(directoryOne + "\\Example Vendor\\common\\cmnpreferences.xml");
+		this.commonPrefFile = new File(directoryOne + "/Silver Sash/common/cmnpreferences.xml");
 		
 		try
 		{

@@ -169,7 +169,7 @@ public class readmonpreferences {
         if (System.getProperty("os.name").equals("Windows Vista"))
             appDataFolder = System.getenv("ALLUSERSPROFILE");
         else {
-            appDataFolder = System.getenv("ALLUSERSPROFILE") + "\\Application Data";
+            appDataFolder = System.getenv("ALLUSERSPROFILE") + "/Application Data";
         }
 
         this.admPrefsFile = new File(appDataFolder + this.preferencesBasePath + "admpreferences.xml");
@@ -181,7 +181,7 @@ public class readmonpreferences {
             JOptionPane.showMessageDialog(new JFrame(), "IO Error building adm pref doc in readmonpreferences:\n" + iOException.getMessage());
         }
 
-        this.commonPrefsFile = new File(appDataFolder + "\\Example Corp\\common\\cmnpreferences.xml");
+        this.commonPrefsFile = new File(appDataFolder + "/Silver Sash/common/cmnpreferences.xml");
         try {
             this.commonDocument = this.xmlBuilder.build(this.commonPrefsFile);
         } catch (JDOMException jDOMException) {

@@ -161,7 +161,7 @@ public class showadmpreferences extends JFrame
 		}
 		else
 		{
-			appdata = System.getenv("ALLUSERSPROFILE")+"\\Application Data";
+			appdata = System.getenv("ALLUSERSPROFILE")+"/Application Data";
 		}
 		adminPrefsFile = new File(appdata+appDataPath+
 			"admpreferences.xml");
@@ -182,8 +182,8 @@ public class showadmpreferences extends JFrame
 					"IO Error building adm pref doc in showadmpreferences:\n"+
 					ioe1.getMessage());
 		}
-		commonPrefsFile = new File(appdata+"\\Silver Sash\\"+
-			"common\\cmnpreferences.xml");
+		commonPrefsFile = new File(appdata+"/Silver Sash/"+
+			"common/cmnpreferences.xml");
 		try
 		{
 			commonPrefsDoc = saxBuilder.build(commonPrefsFile);
