@@ -264,4 +264,19 @@ public class readadmpreferences
 		}
 		catch(Exception e){e.printStackTrace();}
 	}
+
+	public boolean getautocommit()
+	{
+		return useCache;
+	}
+
+	public boolean getconnectionmode()
+	{
+		return useSsl;
+	}
+
+	public int getisolationlevel()
+	{
+		return retryCount;
+	}
 }
