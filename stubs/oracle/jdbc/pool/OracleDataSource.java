@@ -67,7 +67,9 @@ public class OracleDataSource
 			}
 			connection.setSchema(schema);
 		}
-		connection.createStatement().execute("SET SCHEMA_SEARCH_PATH SYS");
+		try (Statement statement = connection.createStatement()) {
+			statement.execute("SET SCHEMA_SEARCH_PATH SYS");
+		}
 		return (Connection)wrap(connection, Connection.class);
 	}
 
