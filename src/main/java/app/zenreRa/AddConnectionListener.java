@@ -18,7 +18,7 @@ final class AddConnectionListener implements ActionListener {
     owner.displayString1 = owner.connectionFrame1.displaystring;
     owner.tableList1.add(owner.displayString1);
     DefaultComboBoxModel model = new DefaultComboBoxModel(owner.tableList1);
-    owner.connectionCombo1.setModel(model);
-    owner.connectionCombo1.setSelectedItem(owner.displayString1);
+    owner.databaseCombo1.setModel(model);
+    owner.databaseCombo1.setSelectedItem(owner.displayString1);
   }
 }

@@ -18,7 +18,7 @@ final class AddSecondConnectionListener implements ActionListener {
     owner.displayString2 = owner.connectionFrame2.displaystring;
     owner.tableList2.add(owner.displayString2);
     DefaultComboBoxModel model = new DefaultComboBoxModel(owner.tableList2);
-    owner.connectionCombo2.setModel(model);
-    owner.connectionCombo2.setSelectedItem(owner.displayString2);
+    owner.databaseCombo2.setModel(model);
+    owner.databaseCombo2.setSelectedItem(owner.displayString2);
   }
 }

@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 final class CloseLogListener3 implements ActionListener 
 {
 	private imp importDialog;
-	private imp$logscreen logScreen;
+	private imp.logscreen logScreen;
 
-	CloseLogListener3 (imp$logscreen logScreen, imp importDialog )
+	CloseLogListener3 (imp.logscreen logScreen, imp importDialog )
 	{
 		this.logScreen = logScreen;
 	}

@@ -153,11 +153,11 @@ final class ExportRunAction implements ActionListener{
                 exportFrame.indexesOption=" record=N ";
             }
             
-            if((String) exportFrame.analyzeBox.getSelectedItem()==null || ((String) exportFrame.analyzeBox.getSelectedItem()).trim().isEmpty()){
+            if((String) exportFrame.analyzeModeBox.getSelectedItem()==null || ((String) exportFrame.analyzeModeBox.getSelectedItem()).trim().isEmpty()){
                 //do nothing
             }
             else{
-                exportFrame.triggersOption=" statistics="+(String) exportFrame.analyzeBox.getSelectedItem()+" ";
+                exportFrame.triggersOption=" statistics="+(String) exportFrame.analyzeModeBox.getSelectedItem()+" ";
             }
 
             if((String) exportFrame.exportModeBox.getSelectedItem()==null || ((String) exportFrame.exportModeBox.getSelectedItem()).trim().isEmpty()){

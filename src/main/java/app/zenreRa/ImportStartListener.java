@@ -258,12 +258,12 @@ final class ImportStartListener implements ActionListener
 			this.importDialog.textValue19 + this.importDialog.textValue20 + this.importDialog.textValue21 + this.importDialog.textValue22 + 
 			this.importDialog.textValue23 + this.importDialog.textValue24 + this.importDialog.textValue25;
 
-			imp$logscreen logscreen1 = new imp$logscreen(this.importDialog); 
+			imp.logscreen logscreen1 = new imp.logscreen(this.importDialog); 
 
 			this.importDialog.importProcess = java.lang.Runtime.getRuntime().exec(sql7);
 
-			imp$StreamGobbler infoGobbler = new imp$StreamGobbler(this.importDialog,"import",this.importDialog.importProcess.getInputStream(),logscreen1 );
-			imp$StreamGobbler errorGobbler = new imp$StreamGobbler(this.importDialog,"import",this.importDialog.importProcess.getErrorStream(),logscreen1 );
+			imp.StreamGobbler infoGobbler = new imp.StreamGobbler(this.importDialog,"import",this.importDialog.importProcess.getInputStream(),logscreen1 );
+			imp.StreamGobbler errorGobbler = new imp.StreamGobbler(this.importDialog,"import",this.importDialog.importProcess.getErrorStream(),logscreen1 );
 
 			infoGobbler.start();
 			errorGobbler.start();

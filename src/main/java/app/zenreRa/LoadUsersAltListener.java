@@ -2,6 +2,7 @@ package app.zenreRa;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.Vector;
 
@@ -18,16 +19,18 @@ final class LoadUsersAltListener implements ActionListener {
 	public final void actionPerformed(ActionEvent ae) {
 
 		try {
-			owner.userResults2 = owner.queryRunner
+			// the connection chosen in the database combo
+			owner.connection2 = (Connection) owner.diffList2.get(owner.databaseCombo2.getSelectedIndex());
+			owner.vector2 = owner.queryRunner
 			.getVector2(
 					owner.connection2,
 					"select username from all_users order by username",
 					"N", "Y"); }
-		catch (SQLException e) {System.out.println(e.getMessage());}
+		catch (SQLException e) {System.out.println(e.getMessage()); return;}
 
 DefaultComboBoxModel box2Content = new DefaultComboBoxModel(
-(Vector)owner.userResults2.elementAt(1));
-owner.userBox2.setModel(box2Content);
+(Vector)owner.vector2.elementAt(1));
+owner.schemaCombo2.setModel(box2Content);
 
 	}
 

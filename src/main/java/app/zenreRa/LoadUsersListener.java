@@ -2,6 +2,7 @@ package app.zenreRa;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.Vector;
 
@@ -17,16 +18,18 @@ final class LoadUsersListener implements ActionListener {
 
 	public final void actionPerformed(ActionEvent ae) {
 		try {
-			owner.userResults1 = owner.queryRunner
+			// the connection chosen in the database combo
+			owner.connection1 = (Connection) owner.diffList1.get(owner.databaseCombo1.getSelectedIndex());
+			owner.vector1 = owner.queryRunner
 			.getVector2(
 					owner.connection1,
 					"select username from all_users order by username",
 					"N", "Y"); }
-		catch (SQLException e) {System.out.println(e.getMessage());}
+		catch (SQLException e) {System.out.println(e.getMessage()); return;}
 
 
 DefaultComboBoxModel box1Content = new DefaultComboBoxModel(
-(Vector)owner.userResults1.elementAt(1));
-owner.userBox1.setModel(box1Content);
+(Vector)owner.vector1.elementAt(1));
+owner.schemaCombo1.setModel(box1Content);
 	}
 }

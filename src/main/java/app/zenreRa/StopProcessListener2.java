@@ -9,16 +9,16 @@ import javax.swing.JOptionPane;
 final class StopProcessListener2 implements ActionListener 
 {
 	private imp importDialog;
-	private imp$logscreen logScreen;
+	private imp.logscreen logScreen;
 
-	StopProcessListener2 (imp$logscreen logScreen, imp importDialog )
+	StopProcessListener2 (imp.logscreen logScreen, imp importDialog )
 	{
 		this.logScreen = logScreen;
 	}
 	
 	public final void actionPerformed(ActionEvent e2)
 	{			
-		this.logScreen.parentFrame.importProcess.destroy();
+		this.logScreen.myParent.importProcess.destroy();
 		
 		JFrame testFrame3 = new JFrame();
 		JOptionPane.showMessageDialog(testFrame3, "Process stopped ");

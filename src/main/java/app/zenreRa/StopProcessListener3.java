@@ -16,7 +16,7 @@ final class StopProcessListener3 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        this.logScreen.runner.process.destroy();
+        this.logScreen.owner.importProcess.destroy();
         JFrame frame = new JFrame();
         JOptionPane.showMessageDialog(frame, "Process stopped ");
     }

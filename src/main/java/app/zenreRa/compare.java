@@ -6,6 +6,7 @@ import com.jgoodies.forms.layout.FormLayout;
 
 import frames.connectionFrame;
 
+import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.sql.Connection;
@@ -24,6 +25,7 @@ import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
 import v_10_2_0_3_0.database.runSQLselect;
@@ -87,6 +89,7 @@ public class compare extends JFrame {
     ArrayList diffList1,diffList2;
     Connection connection1,connection2;
     Vector vector1,vector2;
+    String displayString1,displayString2;
     private Vector tables1,tables2,onlyIn1,onlyIn2,columns1,columns2,colOnly1,colOnly2,detail1,detail2;
 
     public compare(String ownerName) {
@@ -284,7 +287,7 @@ public class compare extends JFrame {
                     }
                 }
             }
-            new compare$logscreen(this,resultText);
+            new logscreen(this,resultText);
         } catch(SQLException e){
             JOptionPane.showMessageDialog(new JFrame(),e.getMessage());
         }
@@ -308,4 +311,44 @@ public class compare extends JFrame {
         return value;
     }
     
+    static class logscreen extends JFrame {
+        JTextArea outputArea;
+        private JPanel mainPanel;
+        private JPanel buttonPanel;
+        private JScrollPane scrollPane;
+        private buildconstraints constraintsBuilder = new buildconstraints();
+        private GridBagConstraints constraints = new GridBagConstraints();
+        private GridBagLayout layout;
+        private compare owner; 
+        public logscreen(final compare thisInstance,String resultText){
+            super.setTitle("Comparison output");
+            outputArea = new JTextArea();
+            outputArea.append(resultText);
+
+            scrollPane = new JScrollPane(outputArea);
+            scrollPane.setPreferredSize(new Dimension(600,600));
+            layout = new GridBagLayout();
+            mainPanel = new JPanel(layout);
+            JButton saveoutputButton = new JButton("Save");
+            saveoutputButton.setToolTipText("Saves the output to a text file");
+            saveoutputButton.addActionListener(thisInstance.cursorChanger.createListener(this,new SaveLogListener(this,thisInstance)));
+            JButton cancelbutton = new JButton("Close");
+            cancelbutton.setToolTipText("Close this window");
+            cancelbutton.addActionListener(new CloseLogListener(this,thisInstance));
+            buttonPanel = new JPanel();
+            buttonPanel.add(saveoutputButton);
+            buttonPanel.add(cancelbutton);
+            constraints = constraintsBuilder.setconstraints(0, 0, 2, 1, 80.0, .95, "B", "S", 0, 0, 0, 0);
+            layout.setConstraints(scrollPane, constraints);
+            mainPanel.add(scrollPane);    
+            constraints = constraintsBuilder.setconstraints(0, 1, 1, 1, 20.0, .05, "N", "S", 0, 0, 0, 0);
+            layout.setConstraints(buttonPanel, constraints);
+            mainPanel.add(buttonPanel);
+            getContentPane().add(mainPanel);
+            setIconImage(new ImageIcon(getClass().getResource("ssicon.png")).getImage());
+            pack();
+            setLocationRelativeTo(null);
+            this.setVisible(true);
+        }
+    }
 }

@@ -4,8 +4,13 @@ import com.jgoodies.forms.builder.PanelBuilder;
 import com.jgoodies.forms.layout.CellConstraints;
 import com.jgoodies.forms.layout.FormLayout;
 
+import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -16,6 +21,7 @@ import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
 public class exp extends JFrame
@@ -275,5 +281,100 @@ public class exp extends JFrame
     outputField.setText(defaultDir+"expdat.dmp");
     logField.setText(defaultLogDir+"exp.log");
     executableField.setText(defaultBinDir+"exp.exe");
+    }
+
+    public static class logscreen extends JFrame
+    {
+        //define components
+        JTextArea logArea;
+        private JPanel logPanel;
+        private JScrollPane logScroll;
+        private buildconstraints constraintsBuilder=new buildconstraints();
+        private GridBagConstraints constraints=new GridBagConstraints();
+        private GridBagLayout layout;
+        final exp owner;
+    
+    
+        public logscreen(final exp exportFrame)
+        {
+            super();//call constructor of JFrame 
+            owner=exportFrame;
+        
+            //define and create components
+            logArea=new JTextArea();
+        
+            logScroll=new JScrollPane(logArea);
+            logScroll.setPreferredSize(new Dimension(500, 500));
+        
+            layout=new GridBagLayout();
+            logPanel=new JPanel(layout);
+      
+            JButton stopButton=new JButton("Stop Export");
+            stopButton.setToolTipText("Stops the export process");
+            stopButton.addActionListener(new LogStopAction(this,exportFrame));
+        
+            JButton closeButton= new JButton("Close");
+              closeButton.setToolTipText("Close this window. Does not stop the export");
+            closeButton.addActionListener(new LogCloseAction(this,exportFrame));
+        
+            //populate components
+            constraints=constraintsBuilder.setconstraints(0, 0, 2, 1, 
+                    1.0, 1.0, "B", "LS", 0, 0, 0,0);
+            layout.setConstraints(logScroll,constraints);
+            logPanel.add(logScroll);
+        
+            constraints=constraintsBuilder.setconstraints(0, 1, 1, 1, 1.0, 1.0, "N", 
+            "LS", 0, 0, 0, 0);
+            layout.setConstraints(stopButton,constraints);
+            logPanel.add(stopButton);
+        
+            constraints=constraintsBuilder.setconstraints(1, 1, 1, 1, 1.0, 1.0, "N", 
+            "LS", 0, 0, 0, 0);
+            layout.setConstraints(closeButton,constraints);
+            logPanel.add(closeButton);
+        
+            //add components to the frame
+            this.getContentPane().add(logPanel);
+        
+            pack();
+            setLocationRelativeTo(null);//center the window
+            setVisible(true);
+        
+        }
+    
+
+    }
+
+    /** Appends each line of the process's output to the log window. */
+    public static class StreamGobbler extends Thread
+    {
+        private InputStream stream;
+        private JTextArea logArea;
+
+        public StreamGobbler(exp exportFrame,String type,InputStream stream,logscreen logScreen)
+        {
+            this(stream,logScreen.logArea);
+        }
+
+        //the log windows of import and data pump use the same reader
+        StreamGobbler(InputStream stream,JTextArea logArea)
+        {
+            this.stream=stream;
+            this.logArea=logArea;
+        }
+
+        public void run()
+        {
+            try{
+                BufferedReader reader=new BufferedReader(new InputStreamReader(stream));
+                String line;
+                while((line=reader.readLine())!=null){
+                    logArea.append(line+"\n");
+                }
+            }
+            catch(IOException ioe){
+                logArea.append(ioe.getMessage()+"\n");
+            }
+        }
     }
 }

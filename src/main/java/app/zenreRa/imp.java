@@ -1,4 +1,4 @@
-package v_10_2_0_3_0.zenreRa;
+package app.zenreRa;
 
 import com.jgoodies.forms.builder.PanelBuilder;
 import com.jgoodies.forms.layout.CellConstraints;
@@ -92,7 +92,7 @@ public class imp  extends JFrame
 	String textValue14;
 	String textValue15;
 	String textValue16;
-	private String textValue17;
+	String textValue17;
 	String textValue18;
 	String textValue19;
 	String textValue20;
@@ -288,7 +288,7 @@ public class imp  extends JFrame
         row=row+2;
         col=col-2;
         panelBuilder.addLabel("Incremental import type",cellConstraints.xy(col,row));             
-        incrementalCombo=new JComboBox<>( new String[]{"         ","INCREMENTAL", "CUMULATIVE", "COMPLETE"});
+        incrementalCombo=new JComboBox<>( new String[]{"         ","SYSTEM", "RESTORE"});
         panelBuilder.add(incrementalCombo,cellConstraints.xyw(col+2,row,1));
 
         row=row+2;
@@ -402,6 +402,14 @@ public class imp  extends JFrame
 			this.pack();
 			this.setLocationRelativeTo(null);
 			this.setVisible(true);
+		}
+	}
+
+	public static class StreamGobbler extends exp.StreamGobbler
+	{
+		public StreamGobbler(imp importFrame, String type, java.io.InputStream stream, logscreen logScreen)
+		{
+			super(stream, logScreen.logArea);
 		}
 	}
 }
