@@ -1,207 +1,61 @@
 package app.zenreRa;
 
-import com.jgoodies.forms.builder.PanelBuilder;
-import com.jgoodies.forms.layout.CellConstraints;
-import com.jgoodies.forms.layout.FormLayout;
-
-import java.awt.Dimension;
-import java.awt.GridBagConstraints;
-import java.awt.GridBagLayout;
+import java.io.InputStream;
 import java.sql.Connection;
 import java.util.ArrayList;
 
-import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
-import javax.swing.JPanel;
 import javax.swing.JPasswordField;
-import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
-/** Data Pump import: builds the impdp command line from the form, shows it and runs it. */
-public class impdp extends JFrame
+/** Data Pump import: runs impdp with the command line of the form. */
+public class impdp extends datapump
 {
-    private GridBagLayout mainLayout;
-    private JPanel mainPanel,buttonPanel;
-    private GridBagConstraints constraints;
-    private buildconstraints constraintsBuilder=new buildconstraints();
-    private JButton refreshButton,launchButton,cancelButton;
-    private String tnsName;
-    private JTextField userField;
-    private JPasswordField passwordField;
-    private JComboBox loginModeBox;
-    JTextField directoryField,dumpFileField,logFileField,executableField;
     JLabel usersLabel,tablesLabel,tablespacesLabel,transportTablespacesLabel;
     JTextField usersField,tablesField,tablespacesField,transportTablespacesField;
     JComboBox modeCombo;
-    JTextArea sqlArea;
-    ArrayList commandBuffer=new ArrayList();
+    ArrayList commandBuffer;
     Process importProcess;
 
     public impdp(String preferencesPath,Connection connection,String allUsersProfile,
             String dumpDirectory,String logDirectory,String binDirectory,String tnsName,
             JTextField userField,JPasswordField passwordField,JComboBox loginModeBox)
     {
-        this.setTitle("Data Pump Import");
-        this.tnsName=tnsName;
-        this.userField=userField;
-        this.passwordField=passwordField;
-        this.loginModeBox=loginModeBox;
-
-        FormLayout formLayout=new FormLayout("left:100dlu,3dlu,left:160dlu",
-                "p,3dlu,p,3dlu,p,3dlu,p,3dlu,p,3dlu,p,3dlu,p,3dlu,p,3dlu,p,3dlu,p,3dlu,p,3dlu,p,3dlu,p");
-        PanelBuilder builder=new PanelBuilder(formLayout);
-        builder.setDefaultDialogBorder();
-        CellConstraints cellConstraints=new CellConstraints();
-
-        builder.addSeparator("Import parameters",cellConstraints.xyw(1,1,3));
-        builder.addLabel("Directory object",cellConstraints.xy(1,3));
-        directoryField=new JTextField("DATA_PUMP_DIR",20);
-        builder.add(directoryField,cellConstraints.xy(3,3));
-        builder.addLabel("Dump file",cellConstraints.xy(1,5));
-        dumpFileField=new JTextField("expdat.dmp",20);
-        builder.add(dumpFileField,cellConstraints.xy(3,5));
-        builder.addLabel("Log file",cellConstraints.xy(1,7));
-        logFileField=new JTextField("impdp.log",20);
-        builder.add(logFileField,cellConstraints.xy(3,7));
-
-        builder.addLabel("Import mode",cellConstraints.xy(1,9));
-        modeCombo=new JComboBox(new String[]{"Users","Tables","Tablespaces","Transport Tablespaces"});
-        builder.add(modeCombo,cellConstraints.xy(3,9));
-
-        //one label and field for each mode, in the same place; the mode shows its own
-        usersLabel=new JLabel("List of schemas separated by comma");
-        usersField=new JTextField(20);
-        tablesLabel=new JLabel("List of tables separated by comma");
-        tablesField=new JTextField(20);
-        tablespacesLabel=new JLabel("List of tablespaces separated by comma");
-        tablespacesField=new JTextField(20);
-        transportTablespacesLabel=new JLabel("List of transport tablespaces separated by comma");
-        transportTablespacesField=new JTextField(20);
-        JLabel[] labels={usersLabel,tablesLabel,tablespacesLabel,transportTablespacesLabel};
-        JTextField[] fields={usersField,tablesField,tablespacesField,transportTablespacesField};
-        for(int i=0;i<labels.length;i++){
-            builder.add(labels[i],cellConstraints.xyw(1,11,3));
-            builder.add(fields[i],cellConstraints.xyw(1,13,3));
-        }
-        modeCombo.addActionListener(new ObjectTypeToggleListener(this));
-        modeCombo.setSelectedItem("Users");
-
-        builder.addLabel("executable path",cellConstraints.xy(1,15));
-        executableField=new JTextField(binDirectory+"impdp.exe",30);
-        builder.add(executableField,cellConstraints.xy(3,15));
-
-        builder.addSeparator("Command",cellConstraints.xyw(1,17,3));
-        sqlArea=new JTextArea(4,40);
-        sqlArea.setLineWrap(true);
-        sqlArea.setEditable(false);
-        builder.add(new JScrollPane(sqlArea),cellConstraints.xyw(1,19,3));
-
-        buttonPanel=new JPanel();
-        refreshButton=new JButton("Refresh command");
-        refreshButton.addActionListener(new RefreshSqlListener(this));
-        launchButton=new JButton("Launch");
-        launchButton.addActionListener(new ExportStartListener(this));
-        cancelButton=new JButton("Cancel");
-        cancelButton.addActionListener(new ExitListener(this));
-        buttonPanel.add(refreshButton);
-        buttonPanel.add(launchButton);
-        buttonPanel.add(cancelButton);
-
-        mainLayout=new GridBagLayout();
-        mainPanel=new JPanel(mainLayout);
-        JPanel formPanel=builder.getPanel();
-        constraints=constraintsBuilder.setconstraints(0,0,1,1,1.0,1.0,"B","LS",0,0,0,0);
-        mainLayout.setConstraints(formPanel,constraints);
-        mainPanel.add(formPanel);
-        constraints=constraintsBuilder.setconstraints(0,1,1,1,1.0,1.0,"N","LS",0,0,0,0);
-        mainLayout.setConstraints(buttonPanel,constraints);
-        mainPanel.add(buttonPanel);
-        this.getContentPane().add(mainPanel);
-
-        preparesql();
-        displaysql();
-        pack();
-        setLocationRelativeTo(null);
-        setVisible(true);
-        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
+        super("Data Pump Import","impdp",binDirectory,tnsName,userField,passwordField,loginModeBox);
+        usersLabel=modeLabels[0];
+        tablesLabel=modeLabels[1];
+        tablespacesLabel=modeLabels[2];
+        transportTablespacesLabel=modeLabels[3];
+        usersField=modeFields[0];
+        tablesField=modeFields[1];
+        tablespacesField=modeFields[2];
+        transportTablespacesField=modeFields[3];
+        modeCombo=modeBox;
+        commandBuffer=commands;
+        layoutform(new ObjectTypeToggleListener(this),new RefreshSqlListener(this),
+                new ExportStartListener(this),new ExitListener(this));
     }
 
-    /** Builds the command line into commandBuffer(0). */
-    public void preparesql()
-    {
-        String command=executableField.getText()+" '"+userField.getText()+"/"
-                +String.valueOf(passwordField.getPassword())+"@"+tnsName;
-        if(loginModeBox==null || "normal".equals(loginModeBox.getSelectedItem())){
-            command=command+"' ";
-        }
-        else{
-            command=command+" as "+loginModeBox.getSelectedItem()+"' ";
-        }
-        command=command+"directory="+directoryField.getText().trim()
-                +" dumpfile="+dumpFileField.getText().trim()
-                +" logfile="+logFileField.getText().trim();
-        String mode=(String)modeCombo.getSelectedItem();
-        if(mode.equals("Users")){
-            command=command+" schemas="+usersField.getText().trim();
-        }
-        else if(mode.equals("Tables")){
-            command=command+" tables="+tablesField.getText().trim();
-        }
-        else if(mode.equals("Tablespaces")){
-            command=command+" tablespaces="+tablespacesField.getText().trim();
-        }
-        else{
-            command=command+" transport_tablespaces="+transportTablespacesField.getText().trim();
-        }
-        commandBuffer.add(command);
-    }
-
-    public void displaysql()
-    {
-        sqlArea.setText((String)commandBuffer.get(0));
-    }
-
-    public void finishup()
-    {
-        this.dispose();
-    }
-
-    /** The output of the running impdp, with Stop and Close. */
+    /** The output of the running impdp. */
     public static class logscreen extends JFrame
     {
-        JTextArea logArea;
+        JTextArea logArea=new JTextArea();
         final impdp owner;
 
         public logscreen(impdp dataPumpFrame)
         {
-            super("Data Pump Import log");
             owner=dataPumpFrame;
-            logArea=new JTextArea();
-            JScrollPane logScroll=new JScrollPane(logArea);
-            logScroll.setPreferredSize(new Dimension(500,500));
-            JButton stopButton=new JButton("Stop Import");
-            stopButton.setToolTipText("Stops the import process");
-            stopButton.addActionListener(new StopProcessListener3(this,dataPumpFrame));
-            JButton closeButton=new JButton("Close");
-            closeButton.setToolTipText("Close this window. Does not stop the import");
-            closeButton.addActionListener(new CloseLogListener4(this,dataPumpFrame));
-            JPanel buttons=new JPanel();
-            buttons.add(stopButton);
-            buttons.add(closeButton);
-            getContentPane().add(logScroll,"Center");
-            getContentPane().add(buttons,"South");
-            pack();
-            setLocationRelativeTo(null);
-            setVisible(true);
+            showlog(this,logArea,"Import",new StopProcessListener3(this,dataPumpFrame),
+                    new CloseLogListener4(this,dataPumpFrame));
         }
     }
 
     public static class StreamGobbler extends exp.StreamGobbler
     {
-        public StreamGobbler(impdp dataPumpFrame,String type,java.io.InputStream stream,logscreen logScreen)
+        public StreamGobbler(impdp dataPumpFrame,String type,InputStream stream,logscreen logScreen)
         {
             super(stream,logScreen.logArea);
         }
