@@ -12,7 +12,7 @@ final class ApplyPreferencesListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent ae) {
-		if (frame.preferencesChanged)
+		if (frame.active)
 			frame.applydatabaseFramepreferences();
 	}
 }

@@ -3,7 +3,7 @@ package app.zenreRa;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-//switches to the connection selected
+//applies the where clause of the filter dialog and refreshes the list
 final class ConnectionSwitchListener implements ActionListener {
 	private zenreRa frame;
 
@@ -12,7 +12,7 @@ final class ConnectionSwitchListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent ae) {
-		frame.currentConnection = frame.switchSource.connection;
+		frame.whereClause = frame.filterDialog.whereClause;
 		frame.codeafterexit();
 	}
 }

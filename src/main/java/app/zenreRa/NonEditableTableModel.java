@@ -17,7 +17,7 @@ final class NonEditableTableModel extends DefaultTableModel {
 
 	public final Class getColumnClass(int column) {
 		Integer aa = 1;
-		if (frame.columnTypeList.get(column).equals("NUMBER")) {
+		if (frame.extraData.get(column).equals("NUMBER")) {
 			return aa.getClass();
 		}
 		return Object.class;

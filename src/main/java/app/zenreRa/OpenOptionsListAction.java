@@ -12,8 +12,8 @@ final class OpenOptionsListAction implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent evt) {
-		frame.optionsList = new optionslist(frame.connectionFrame1,
-				frame.connectionFrame2);
+		frame.optionsList = new optionslist(frame.spareButton,
+				frame.prefsKey);
 		return;
 	}
 }

@@ -12,10 +12,10 @@ final class PerformActionListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent ae) {
-		frame.currentAction = ae.getActionCommand();
+		frame.queryType = ae.getActionCommand();
 		frame.getownerobject();
-		frame.performaction(frame.currentAction, frame.ownerObject);
-		frame.currentAction = "SELECT";
+		frame.performaction(frame.queryType, frame.objectType);
+		frame.queryType = "SELECT";
 		frame.mainPane2.revalidate();
 		frame.mainPane2.repaint();
 	}

@@ -19,8 +19,8 @@ final class RightClickSelectListener extends MouseAdapter {
 			JTable sourceTable = (JTable) e.getSource();
 			int row = sourceTable.rowAtPoint(e.getPoint());
 			int col = sourceTable.columnAtPoint(e.getPoint());
-			frame.resultTable.setRowSelectionInterval(row, row); // select row
-			frame.rightClickMenu.show(e.getComponent(), e.getX(), e.getY());
+			frame.table.setRowSelectionInterval(row, row); // select row
+			frame.popupMenu.show(e.getComponent(), e.getX(), e.getY());
 		}
 	}
 }

@@ -13,12 +13,12 @@ final class SplitOptionListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent ae) {
-		frame.jcboption.setSelectedItem(frame.optionSource.selectedoption
-				.substring(0, frame.optionSource.selectedoption
+		frame.jcboption.setSelectedItem(frame.optionsList.selectedoption
+				.substring(0, frame.optionsList.selectedoption
 						.indexOf('|')));
-		frame.jcbValue
-		.setSelectedItem(frame.optionSource.selectedoption
-				.substring(frame.optionSource.selectedoption
+		frame.subOptionCombo
+		.setSelectedItem(frame.optionsList.selectedoption
+				.substring(frame.optionsList.selectedoption
 						.indexOf('|') + 1));
 	}
 }

@@ -79,10 +79,32 @@ public class select extends JFrame implements selectinterface
   protected ChangeListener tabChangeListener;
   private ActionListener buttonListener;
 
+  // Fills the fields from the arguments that zenreRa.callselect lays out
+  protected select(Vector args)
+  {
+    this.connection = (Connection)args.elementAt(0);
+    this.filterColumn = (String)args.elementAt(3);
+    this.filterValue = (String)args.elementAt(4);
+    this.tabIndex = ((Integer)args.elementAt(5)).intValue();
+    this.table = (JTable)args.elementAt(6);
+    this.tabbedPane = (JTabbedPane)args.elementAt(7);
+    this.tableScroll = (JScrollPane)args.elementAt(8);
+    this.layoutManager = (GridBagLayout)args.elementAt(9);
+    this.constraints = (GridBagConstraints)args.elementAt(10);
+    this.topPanel = (JPanel)args.elementAt(12);
+    this.detailLayout = (GridBagLayout)args.elementAt(13);
+    this.extraFilter = (String)args.elementAt(14);
+    this.textArea = (JTextArea)args.elementAt(16);
+    this.textScroll = (JScrollPane)args.elementAt(17);
+    this.prefsKey = (String)args.elementAt(18);
+    this.actionButton = (JButton)args.elementAt(19);
+    this.tabChangeListener = (ChangeListener)args.elementAt(21);
+  }
+
   public void getlayout()
   {
     changecursor cursor = this.changeCursor;
-    this.buttonListener = changecursor.createListener(this.tabbedPane, new selectctabokexecute(this));
+    this.buttonListener = changecursor.createListener(this.tabbedPane, new SelectTabListener(this));
     this.actionButton.addActionListener(this.buttonListener);
 
     displayobjectcomponents();
@@ -105,7 +127,7 @@ public class select extends JFrame implements selectinterface
       this.tabbedPane.addTab(str, null);
     }
 
-    this.tableModel = new selectsimpletablemodel(this);
+    this.tableModel = new SelectTableModel(this);
 
     this.rowSorter = new TableRowSorter(this.tableModel);
     displaytab();

@@ -142,6 +142,8 @@ public class zenreRa extends JPanel {
   private ChangeListener tabChangeListener;
   private ActionListener actionComboListener;
   private ActionListener subComboListener;
+  private ActionListener refreshListener;
+  private ActionListener preferencesListener;
   // Class part of core class variables
   boolean active = true;
   public Connection conn;
@@ -240,7 +242,7 @@ public class zenreRa extends JPanel {
                                public void actionPerformed(ActionEvent event) {
                                  try {
                                    if (conn != null) {
-                                     actionClass = Class.forName("v_10_2_0_3_0.zenreRa.filter");
+                                     actionClass = Class.forName("app.zenreRa.filter");
                                      Class[] constructorParamTypes = new Class[] { Connection.class, ArrayList.class, String.class, String.class, JButton.class };
                                      Object[] constructorArgs = new Object[] { conn, objectList.get(1), mainOption, objectType, triggerButton };
                                      Constructor viewConstructor = actionClass.getConstructor(constructorParamTypes);
@@ -253,11 +255,13 @@ public class zenreRa extends JPanel {
     whereClause = "";
     // Action button
     this.actionButton = actionButton;
-    this.actionButton.addActionListener(cursorHelper.createListener(mainPane2,
-                                        new ExitRefreshListener(this))); 
+    refreshListener = cursorHelper.createListener(mainPane2,
+                                        new ExitRefreshListener(this));
+    this.actionButton.addActionListener(refreshListener); 
     // Close button
-    closeButton.addActionListener(cursorHelper.createListener(mainPane2,
-                                  new ApplyPreferencesListener(this)));
+    preferencesListener = cursorHelper.createListener(mainPane2,
+                                  new ApplyPreferencesListener(this));
+    closeButton.addActionListener(preferencesListener);
     //Spare button
     spareButton = new JButton();
     spareButton.addActionListener(cursorHelper.createListener(mainPane2,
@@ -352,11 +356,11 @@ public class zenreRa extends JPanel {
  }
  
  public void jbclosetabaction() {
-   finishup();
-   active = false;
    if (optionsList != null) {         
          optionsList.dispose();
    }
+   finishup();
+   active = false;
  }
   
  public void codeafterexit() { 
@@ -753,7 +757,7 @@ public class zenreRa extends JPanel {
      else if (e.getSource().equals(filterButton)) {
       try {
          if (conn != null) {
-           actionClass = Class.forName("v_10_2_0_3_0.zenreRa.filter");
+           actionClass = Class.forName("app.zenreRa.filter");
            Class[] constructorParamTypes = new Class[] { Connection.class, ArrayList.class, String.class, String.class, JButton.class };
            Object[] constructorArgs = new Object[] { conn, objectList.get(1), mainOption, objectType, triggerButton };
            Constructor viewConstructor = actionClass.getConstructor(constructorParamTypes);
@@ -859,6 +863,7 @@ public class zenreRa extends JPanel {
        if (!(selectView == null)) {
          selectView.finishup();
          selectView = null;  
+         tabbedPane.removeAll();
         }
        viewConstructor = viewClass.getConstructor(constructorParamTypes);
        selectView = (selectinterface)viewConstructor.newInstance(viewArgs);
@@ -1134,12 +1139,9 @@ public class zenreRa extends JPanel {
         for(ActionListener al : filterButton.getActionListeners()){
           filterButton.removeActionListener(al);
         }
-        for(ActionListener al : actionButton.getActionListeners()){
-          actionButton.removeActionListener(al);
-        }
-        for(ActionListener al : closeButton.getActionListeners()){
-          closeButton.removeActionListener(al);
-        }
+        // actionButton and closeButton are shared with the main window: remove only this tab's listeners
+        actionButton.removeActionListener(refreshListener);
+        closeButton.removeActionListener(preferencesListener);
         for(ActionListener al : spareButton.getActionListeners()){
           spareButton.removeActionListener(al);
         }
@@ -1165,6 +1167,11 @@ public class zenreRa extends JPanel {
       actionCombo.removeActionListener(actionComboListener);
       jsb.removeAdjustmentListener(scrollListener);
       tabbedPane.removeChangeListener(tabChangeListener);
+      // The detail view's listener is on closeButton too
+      if (!(selectView == null)) {
+        selectView.finishup();
+        selectView = null;
+      }
       // Release references
       rowSorter = null;
       scrollListener  = null;
@@ -1252,6 +1259,8 @@ public class zenreRa extends JPanel {
       tabChangeListener = null;
       actionComboListener = null;
       subComboListener = null;
+      refreshListener = null;
+      preferencesListener = null;
       active = false;
       conn = null;
   }

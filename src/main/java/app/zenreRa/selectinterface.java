@@ -1,0 +1,6 @@
+package app.zenreRa;
+
+public interface selectinterface
+{
+  public void finishup();
+}
