@@ -8,6 +8,8 @@ import java.util.Iterator;
 import java.util.Vector;
 
 import javax.swing.JCheckBox;
+import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -62,10 +64,12 @@ final class SelectionPanel
 		}
 		catch (SQLException sqlException)
 		{ 
-			if ( sqlException.getErrorCode() == 942 )
+			// no values to list: an empty column headed by the field's name
+			headings.add(owner.currentRow.get(0));
+			rows = new Vector();
+			if ( sqlException.getErrorCode() != 942 )
 			{
-				headings = null;
-				rows = null;
+				JOptionPane.showMessageDialog(new JFrame(), sqlException.getMessage());
 			}
 		}
 
