@@ -41,14 +41,14 @@ final class DeleteRowListener implements ActionListener {
                 }
             }
 
-            this.tableSetter.objectAction.objectactionfordrop();
-            this.tableSetter.objectAction.editorSettings.setcelleditors(0, this.tableSetter.table, this.firstKey, this.tableSetter.ownerName, this.tableSetter.objectName, this.tableSetter.rowCount, this.tableSetter.columnNames, this.tableSetter.columnTypes, this.tableSetter.selectedRow, this.secondKey, "DROP");
+            this.tableSetter.owner.objectactionfordrop();
+            this.tableSetter.owner.editorSettings.setcelleditors(0, this.tableSetter.table, this.firstKey, this.tableSetter.dataVector, this.tableSetter.fixedCount, this.tableSetter.rowCount, this.tableSetter.columnVector, this.tableSetter.columnNames, this.tableSetter.rowIndex, this.secondKey, "DROP");
         } else {
             JFrame frame = new JFrame();
             JOptionPane.showMessageDialog(frame, "Please click on a row,then click on DROP button");
         }
 
         this.tableSetter.updating = false;
-        this.tableSetter.objectAction.pack();
+        this.tableSetter.owner.pack();
     }
 }

@@ -6,9 +6,9 @@ import java.beans.PropertyChangeListener;
 
 final class FocusOwnerSelectionListener implements PropertyChangeListener {
   private objectaction owner;
-  private objectaction$setJTable tableHolder;
+  private objectaction.setJTable tableHolder;
     
-  FocusOwnerSelectionListener(final objectaction$setJTable tableHolderinc, final objectaction ownerinc) {
+  FocusOwnerSelectionListener(final objectaction.setJTable tableHolderinc, final objectaction ownerinc) {
     tableHolder = tableHolderinc;
   }
   

@@ -9,10 +9,10 @@ import javax.swing.table.DefaultTableModel;
 
 final class ObjectActionAddRowListener implements ActionListener {
   private objectaction owner;
-  private objectaction$setJTable tableHolder;
+  private objectaction.setJTable tableHolder;
   private String sqlPrefix, sqlSuffix;
     
-  ObjectActionAddRowListener(final objectaction$setJTable tableHolderinc, final objectaction ownerinc, final String sqlPrefixinc, final String sqlSuffixinc) {
+  ObjectActionAddRowListener(final objectaction.setJTable tableHolderinc, final objectaction ownerinc, final String sqlPrefixinc, final String sqlSuffixinc) {
     tableHolder = tableHolderinc;
     sqlPrefix = sqlPrefixinc;
     sqlSuffix = sqlSuffixinc;
@@ -20,7 +20,7 @@ final class ObjectActionAddRowListener implements ActionListener {
   
   public final void actionPerformed(final ActionEvent e) {
     if(tableHolder.owner.initialized) {
-      tableHolder.owner.updating = true;
+      tableHolder.updating = true;
       
       // there can be outstanding edits
       if(tableHolder.table.isEditing()) {
@@ -45,7 +45,7 @@ final class ObjectActionAddRowListener implements ActionListener {
       tableHolder.table.setDefaultEditor(JComponent.class, new JComponentCellEditor());
       
       tableHolder.owner.objectactionforadd(tableHolder.owner.currentIndex);
-      tableHolder.owner.updating = false;
+      tableHolder.updating = false;
       
       tableHolder.applyreaddatabaseFramepreferences();
       

@@ -7,9 +7,9 @@ import javax.swing.table.TableColumn;
 
 final class ObjectActionTable extends JTable {
   private objectaction owner;
-  private objectaction$setJTable tableHolder;
+  private objectaction.setJTable tableHolder;
   
-  ObjectActionTable(final objectaction$setJTable tableHolderinc, final objectaction ownerinc) {
+  ObjectActionTable(final objectaction.setJTable tableHolderinc, final objectaction ownerinc) {
   }
   
   public final TableCellRenderer getCellRenderer(final int row, final int column) {

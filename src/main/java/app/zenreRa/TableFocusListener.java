@@ -7,9 +7,9 @@ import javax.swing.JTable;
 
 final class TableFocusListener implements FocusListener {
   private objectaction owner;
-  private objectaction$setJTable tableHolder;
+  private objectaction.setJTable tableHolder;
   
-  TableFocusListener(final objectaction$setJTable tableHolderinc, final objectaction ownerinc) {
+  TableFocusListener(final objectaction.setJTable tableHolderinc, final objectaction ownerinc) {
     tableHolder = tableHolderinc;
   }
   

@@ -3,6 +3,7 @@ package app.zenreRa;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
+import java.awt.KeyboardFocusManager;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.InputEvent;
@@ -18,6 +19,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
@@ -1030,16 +1032,16 @@ public class objectaction extends JFrame implements TableModelListener {
 										Double dValue=Double.parseDouble(newValue);
 										
 										if (unit.equals("KB")) {
-											dValue=dValue*1000D;
+											dValue=dValue*1024D;
 										} else if (unit.equals("MB")) {
-											dValue=dValue*1000D*1000D;
+											dValue=dValue*1024D*1024D;
 										} else if (unit.equals("GB")) {
-											dValue=dValue*1000D*1000D*1000D;
+											dValue=dValue*1024D*1024D*1024D;
 										} else if (unit.equals("TB")) {
-											dValue=dValue*1000D*1000D*1000D*1000D;
+											dValue=dValue*1024D*1024D*1024D*1024D;
 										} 
 
-										newValue=Double.toString(dValue);
+										newValue=Long.toString(Math.round(dValue));
 										
 									}
 
@@ -1604,16 +1606,16 @@ public class objectaction extends JFrame implements TableModelListener {
 								Double dValue=Double.parseDouble(newValue);
 								
 								if (unit.equals("KB")) {
-									dValue=dValue*1000D;
+									dValue=dValue*1024D;
 								} else if (unit.equals("MB")) {
-									dValue=dValue*1000D*1000D;
+									dValue=dValue*1024D*1024D;
 								} else if (unit.equals("GB")) {
-									dValue=dValue*1000D*1000D*1000D;
+									dValue=dValue*1024D*1024D*1024D;
 								} else if (unit.equals("TB")) {
-									dValue=dValue*1000D*1000D*1000D*1000D;
+									dValue=dValue*1024D*1024D*1024D*1024D;
 								} 
 								
-								newValue=Double.toString(dValue);
+								newValue=Long.toString(Math.round(dValue));
 										
 							}
 							
@@ -1807,6 +1809,140 @@ public class objectaction extends JFrame implements TableModelListener {
 		this.dispose();
 		
 		okButton.doClick();
+		
+	}
+
+	/** The grid of a tab: each cell holds the component that edits it (seteditors),  <br>
+	 *  rowComponents the rows of components, originalRows the rows as read, to      <br>
+	 *  compare with; tabDescription "Y" puts ADD and DROP buttons under the grid.
+	 */
+	public class setJTable {
+		
+		public objectaction owner=objectaction.this;
+		public JScrollPane scrollPane;
+		public JTable table;
+		public Vector dataVector, columnVector, columnHeaders, columnNames, rowComponents, 
+				originalRows, newRow;
+		public int rowCount, columnCount, originalRowCount, rowIndex, fixedCount;
+		public boolean updating;
+		
+		public setJTable(
+			String tabDescription, 
+			String tabFilter, 
+			Vector values, 
+			boolean editing,
+			seteditors editorSettings, 
+			String detailFlag, 
+			String action, 
+			Vector columnDefinitions
+		) {
+			
+			columnHeaders=(Vector)values.elementAt(0);
+			columnVector=columnHeaders;
+			dataVector=(Vector)values.elementAt(1);
+			rowComponents=dataVector;
+			columnCount=(Integer)values.elementAt(2);
+			fixedCount=columnCount;
+			originalRows=(Vector)values.elementAt(4);
+			originalRowCount=originalRows.size();
+			columnNames=columnDefinitions;
+			
+			table=new ObjectActionTable(this, owner);
+			DefaultTableModel model=new DefaultTableModel();
+			model.setDataVector(dataVector, columnVector);
+			table.setModel(model);
+			rowCount=model.getRowCount();
+			
+			editorSettings.setcelleditors(0, table, detailFlag, dataVector, fixedCount, rowCount, 
+				columnVector, columnNames, rowIndex, action, "");
+			
+			table.setDefaultRenderer(JComponent.class, new ComponentCellRenderer());
+			table.setDefaultEditor(JComponent.class, new JComponentCellEditor());
+			table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+			model.addTableModelListener(owner);
+			table.getSelectionModel().addListSelectionListener(selectionListener);
+			table.addFocusListener(new TableFocusListener(this, owner));
+			KeyboardFocusManager.getCurrentKeyboardFocusManager().addPropertyChangeListener(
+				"permanentFocusOwner", new FocusOwnerSelectionListener(this, owner));
+			
+			scrollPane=new JScrollPane(table);
+			
+			if (tabDescription.equals("Y")) {
+				
+				JButton addButton=new JButton("ADD");
+				addButton.addActionListener(cursorHelper.createListener(owner, 
+					new ObjectActionAddRowListener(this, owner, detailFlag, action)));
+				JButton dropButton=new JButton("DROP");
+				dropButton.addActionListener(cursorHelper.createListener(owner, 
+					new DeleteRowListener(this, owner, detailFlag, action)));
+				
+				JPanel bottomPanel=(JPanel)((ArrayList)bottomPanels.get(currentIndex)).get(tabIndex);
+				constraints = constraintBuilder.setconstraints(
+						0,0,1,1,0.0,0.0,"N","LS",0,0,0,0);
+				bottomLayout.setConstraints(addButton, constraints);
+				bottomPanel.add(addButton);
+				constraints = constraintBuilder.setconstraints(
+						1,0,1,1,0.0,0.0,"N","LS",0,0,0,0);
+				bottomLayout.setConstraints(dropButton, constraints);
+				bottomPanel.add(dropButton);
+				
+			}
+			
+			applyreaddatabaseFramepreferences();
+			
+		}
+		
+		public void applyreaddatabaseFramepreferences() {
+			
+			for (int i=0; i < table.getColumnCount(); i++) {
+				table.getColumnModel().getColumn(i).setPreferredWidth(preferences.columnWidth);
+			}
+			
+			table.setGridColor(preferences.cgridlinecolor);
+			table.setIntercellSpacing(preferences.intercellSpacing);
+			table.setRowHeight(preferences.rowHeight);
+			table.setRowMargin(preferences.rowMargin);
+			table.setSelectionBackground(preferences.cbackgroundcolor);
+			table.setSelectionForeground(preferences.cforegroundcolor);
+			table.setShowHorizontalLines(preferences.showHorizontalLines);
+			table.setShowVerticalLines(preferences.showVerticalLines);
+			
+		}
+		
+	}
+	
+	/** The text of a tab: the values read, one row a line. */
+	public class setJTextArea {
+		
+		public JScrollPane scrollPane;
+		private JTextArea textArea=new JTextArea();
+		private Vector values;
+		
+		public setJTextArea(Vector values) {
+			
+			this.values=values;
+			textArea.setColumns(50);
+			textArea.setRows(20);
+			scrollPane=new JScrollPane(textArea);
+			
+		}
+		
+		public void showtemplateordata() {
+			
+			textArea.setText("");
+			
+			Iterator iterator=((Vector)values.elementAt(1)).iterator();
+			
+			while (iterator.hasNext()) {
+				
+				Object row=iterator.next();
+				textArea.append((row instanceof Vector ? ((Vector)row).elementAt(0) : row)+"\n");
+				
+			}
+			
+			textArea.setCaretPosition(0);
+			
+		}
 		
 	}
 
