@@ -10,7 +10,8 @@ import app.zenreRa.readdatabaseFramepreferences;
 
 /** ALTER on TABLE: the grid holds the table's columns as read (COLUMN, the name   <br>
  *  read and the key of the row, then NAME, TYPE, SIZE, NULLABLE). A changed row    <br>
- *  gives RENAME COLUMN and/or MODIFY, an added row ADD, a dropped row DROP COLUMN.
+ *  gives RENAME COLUMN and/or MODIFY, an added row ADD, a dropped row DROP COLUMN;  <br>
+ *  a changed NEXT_EXTENT on the storage tab STORAGE (NEXT bytes).
  */
 public class ALTERTABLE extends objectaction {
 	
@@ -37,6 +38,7 @@ public class ALTERTABLE extends objectaction {
 	public void preparesql() {
 		
 		getaltertemplate(0, 0);
+		getaltertemplatefortranspose(0, 1);
 		
 	}
 	
@@ -94,6 +96,14 @@ public class ALTERTABLE extends objectaction {
 		
 		sqlStatements.add(altertable() + "DROP COLUMN " + values.get("COLUMN"));
 		values.clear();
+		
+	}
+	
+	public void performalteractionsforrowfortranspose(int currentIndex, int tabIndex, int row, String name, String value) {
+		
+		if (name.equals("NEXT_EXTENT")) {
+			sqlStatements.add(altertable() + "STORAGE (NEXT " + value + ")");
+		}
 		
 	}
 	
