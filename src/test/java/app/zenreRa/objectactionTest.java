@@ -1,0 +1,254 @@
+package app.zenreRa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JPanel;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import oracle.jdbc.pool.OracleDataSource;
+import testsupport.Dialogs;
+import v_10_2_0_3_0.zenreRa.ALTERTABLE;
+import v_10_2_0_3_0.zenreRa.ALTERTRIGGER;
+import v_10_2_0_3_0.zenreRa.CREATEINDEX;
+import v_10_2_0_3_0.zenreRa.CREATETABLE;
+import v_10_2_0_3_0.zenreRa.GATHER_STATSTABLE;
+import v_10_2_0_3_0.zenreRa.SHUTDOWNDATABASE;
+import v_10_2_0_3_0.zenreRa.STARTUPDATABASE;
+
+/** The action dialogs on one object, opened with the arguments zenreRa.performaction gives them. */
+public class objectactionTest {
+    private static final String PREFS = "/Silver Sash/Silver Sash Administrator Free/";
+    private static Connection conn;
+    private final JButton refresh = new JButton();
+    private int refreshed;
+    private objectaction dialog;
+
+    /** An empty trigger for the stand-in. */
+    public static class NoTrigger implements org.h2.api.Trigger {
+        public void fire(Connection c, Object[] oldRow, Object[] newRow) { }
+    }
+
+    @BeforeClass
+    public static void connect() throws Exception {
+        OracleDataSource source = new OracleDataSource();
+        source.setDatabaseName("OBJACTION");
+        source.setUser("SCOTT");
+        source.setPassword("tiger");
+        conn = source.getConnection();
+    }
+
+    @Before
+    public void emp() throws Exception {
+        refresh.addActionListener(e -> refreshed++);
+        sql("DROP TABLE IF EXISTS DEPT", "DROP TABLE IF EXISTS EMP", "DELETE FROM DBA_SEGMENTS",
+            "CREATE TABLE EMP (ID NUMBER(4) NOT NULL, ENAME VARCHAR2(20))");
+    }
+
+    @After
+    public void close() throws Exception {
+        if (dialog.isDisplayable()) Dialogs.onEdt(dialog::dispose);
+    }
+
+    @Test
+    public void createTableRunsTheGridsColumnsAndRefreshes() throws Exception {
+        open(() -> new CREATETABLE(conn, "TABLE", "CREATE", "SCOTT", "EMP", refresh, PREFS));
+        Dialogs.onEdt(() -> {
+            dialog.nameField.setText("DEPT");
+            button(dialog, "ADD").doClick();
+            button(dialog, "ADD").doClick();
+            set(0, 0, "DEPTNO", "NUMBER", "2", false);
+            set(0, 1, "DNAME", "VARCHAR2", "14", true);
+        });
+        assertEquals("CREATE TABLE SCOTT.DEPT (DEPTNO NUMBER(2) NOT NULL, DNAME VARCHAR2(14))\n", viewsql());
+        Dialogs.onEdt(dialog.actionButton::doClick);
+        assertFalse(dialog.isDisplayable());
+        assertEquals(1, refreshed);
+        assertEquals("[[DEPTNO, NUMBER, N], [DNAME, VARCHAR2, Y]]", query(
+            "SELECT column_name, data_type, nullable FROM all_tab_columns WHERE table_name = 'DEPT' ORDER BY column_id"));
+    }
+
+    @Test
+    public void createIndexOnTheSelectedTable() throws Exception {
+        open(() -> new CREATEINDEX(conn, "INDEX", "CREATE", "SCOTT", "EMP", refresh, PREFS));
+        Dialogs.onEdt(() -> {
+            dialog.nameField.setText("EMP_ENAME");
+            set(0, 1, null, true, "DESC");
+        });
+        assertEquals("CREATE INDEX SCOTT.EMP_ENAME ON SCOTT.EMP (ENAME DESC)\n", viewsql());
+        Dialogs.onEdt(dialog.actionButton::doClick);
+        assertEquals("[[EMP_ENAME]]", query("SELECT index_name FROM all_indexes WHERE table_name = 'EMP'"));
+    }
+
+    @Test
+    public void alterTableAddsDropsAndChangesColumns() throws Exception {
+        open(() -> new ALTERTABLE(conn, "TABLE", "ALTER", "SCOTT", "EMP", refresh, PREFS));
+        assertEquals("", viewsql());
+        Dialogs.onEdt(() -> {
+            button(dialog, "ADD").doClick();
+            set(0, 2, null, "SAL", "NUMBER", "7", true);
+            set(0, 1, null, "NAME", null, "30", null);
+            grid(0).table.setRowSelectionInterval(0, 0);
+            button(dialog, "DROP").doClick();
+        });
+        assertEquals("ALTER TABLE SCOTT.EMP RENAME COLUMN ENAME TO NAME\n"
+            + "ALTER TABLE SCOTT.EMP MODIFY (NAME VARCHAR2(30))\n"
+            + "ALTER TABLE SCOTT.EMP ADD (SAL NUMBER(7))\n"
+            + "ALTER TABLE SCOTT.EMP DROP COLUMN ID\n", viewsql());
+        Dialogs.onEdt(dialog.actionButton::doClick);
+        assertEquals("[[NAME], [SAL]]", query(
+            "SELECT column_name FROM all_tab_columns WHERE table_name = 'EMP' ORDER BY column_id"));
+    }
+
+    @Test
+    public void alterTriggerEnablesOrDisables() throws Exception {
+        sql("CREATE TRIGGER EMP_T BEFORE INSERT ON EMP FOR EACH ROW CALL \"" + NoTrigger.class.getName() + "\"");
+        open(() -> new ALTERTRIGGER(conn, "TRIGGER", "ALTER", "SCOTT", "EMP_T", "EMP", refresh, PREFS));
+        Dialogs.onEdt(() -> set(0, 0, null, "DISABLED"));
+        assertEquals("ALTER TRIGGER SCOTT.EMP_T DISABLE\n", viewsql());
+    }
+
+    @Test
+    public void startupAndShutdown() throws Exception {
+        open(() -> new STARTUPDATABASE(conn, "DATABASE", "STARTUP", "", "OBJACTION", refresh, PREFS));
+        Dialogs.onEdt(() -> {
+            set(0, 0, null, "MOUNT");
+            set(0, 1, null, true);
+        });
+        assertEquals("STARTUP FORCE MOUNT\n", viewsql());
+        Dialogs.onEdt(dialog::dispose);
+        open(() -> new SHUTDOWNDATABASE(conn, "DATABASE", "SHUTDOWN", "", "OBJACTION", refresh, PREFS));
+        Dialogs.onEdt(() -> set(0, 0, null, "IMMEDIATE"));
+        assertEquals("SHUTDOWN IMMEDIATE\n", viewsql());
+    }
+
+    @Test
+    public void gatherStatsPassesTheOptionsFilledIn() throws Exception {
+        open(() -> new GATHER_STATSTABLE(conn, "TABLE", "GATHER STATS", "SCOTT", "EMP", refresh, PREFS));
+        Dialogs.onEdt(() -> set(0, 0, null, "10"));
+        assertEquals("BEGIN DBMS_STATS.GATHER_TABLE_STATS(ownname => 'SCOTT', tabname => 'EMP', estimate_percent => 10, "
+            + "method_opt => 'FOR ALL COLUMNS SIZE AUTO', cascade => TRUE); END;\n", viewsql());
+    }
+
+    @Test
+    public void aFailingStatementIsShownAndTheDialogStaysOpen() throws Exception {
+        open(() -> new STARTUPDATABASE(conn, "DATABASE", "STARTUP", "", "OBJACTION", refresh, PREFS));
+        try (Dialogs dialogs = new Dialogs()) {
+            Dialogs.onEdt(dialog.actionButton::doClick);
+            assertTrue(dialogs.messages().get(0).startsWith("STARTUP OPEN\n"));
+        }
+        assertTrue(dialog.isDisplayable());
+        assertEquals(0, refreshed);
+    }
+
+    @Test
+    public void sizesInKbMbAreOraclesBinaryUnits() throws Exception {
+        sql("INSERT INTO DBA_SEGMENTS (OWNER, SEGMENT_NAME, SEGMENT_TYPE, NEXT_EXTENT) VALUES ('SCOTT', 'EMP', 'TABLE', 1048576)");
+        open(() -> new ALTERTABLE(conn, "TABLE", "ALTER", "SCOTT", "EMP", refresh, PREFS));
+        Dialogs.onEdt(() -> set(1, 0, null, "1 MB"));
+        assertEquals("", viewsql());
+        Dialogs.onEdt(() -> set(1, 0, null, "2 MB"));
+        assertEquals("ALTER TABLE SCOTT.EMP STORAGE (NEXT 2097152)\n", viewsql());
+    }
+
+    private void open(Callable<objectaction> constructor) throws Exception {
+        Dialogs.onEdt(() -> {
+            try {
+                dialog = constructor.call();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
+    private objectaction.setJTable grid(int tab) {
+        return (objectaction.setJTable)((ArrayList)dialog.tableEditors.get(0)).get(tab);
+    }
+
+    // fills a row's cells as a user would: text, combo item, tick, or "size unit"; null leaves a cell
+    private void set(int tab, int row, Object... values) {
+        Vector cells = (Vector)grid(tab).rowComponents.get(row);
+        for (int i = 0; i < values.length; i++) {
+            Object cell = cells.get(i);
+            if (values[i] == null) continue;
+            if (cell instanceof JTextField) ((JTextField)cell).setText((String)values[i]);
+            if (cell instanceof JComboBox) ((JComboBox)cell).setSelectedItem(values[i]);
+            if (cell instanceof JCheckBox) ((JCheckBox)cell).setSelected((Boolean)values[i]);
+            if (cell instanceof JPanel) {
+                String[] size = ((String)values[i]).split(" ");
+                ((JTextField)((JPanel)cell).getComponent(0)).setText(size[0]);
+                ((JComboBox)((JPanel)cell).getComponent(1)).setSelectedItem(size[1]);
+            }
+        }
+    }
+
+    // clicks VIEW SQL and reads the window it opens
+    private String viewsql() throws Exception {
+        Dialogs.onEdt(dialog.viewSqlButton::doClick);
+        for (Window window : Window.getWindows()) {
+            JTextArea area = find(window, JTextArea.class, null);
+            if (window.isShowing() && window != dialog && area != null) {
+                Dialogs.onEdt(window::dispose);
+                return area.getText();
+            }
+        }
+        throw new AssertionError("no SQL window");
+    }
+
+    private static JButton button(Container c, String text) {
+        return find(c, JButton.class, text);
+    }
+
+    private static <T extends Component> T find(Container c, Class<T> type, String text) {
+        for (Component child : c.getComponents()) {
+            if (type.isInstance(child) && (text == null || text.equals(((AbstractButton)child).getText()))) {
+                return type.cast(child);
+            }
+            if (child instanceof Container) {
+                T found = find((Container)child, type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void sql(String... statements) throws Exception {
+        try (Statement s = conn.createStatement()) {
+            for (String statement : statements) s.execute(statement);
+        }
+    }
+
+    private static String query(String sql) throws Exception {
+        List<List<String>> rows = new ArrayList<>();
+        try (Statement s = conn.createStatement(); ResultSet rs = s.executeQuery(sql)) {
+            while (rs.next()) {
+                List<String> row = new ArrayList<>();
+                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) row.add(rs.getString(i));
+                rows.add(row);
+            }
+        }
+        return rows.toString();
+    }
+}
