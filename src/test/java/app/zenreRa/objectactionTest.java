@@ -3,9 +3,9 @@ package app.zenreRa;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static testsupport.Swing.button;
+import static testsupport.Swing.find;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -15,7 +15,6 @@ import java.util.List;
 import java.util.Vector;
 import java.util.concurrent.Callable;
 
-import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -208,30 +207,13 @@ public class objectactionTest {
     private String viewsql() throws Exception {
         Dialogs.onEdt(dialog.viewSqlButton::doClick);
         for (Window window : Window.getWindows()) {
-            JTextArea area = find(window, JTextArea.class, null);
+            JTextArea area = find(window, JTextArea.class);
             if (window.isShowing() && window != dialog && area != null) {
                 Dialogs.onEdt(window::dispose);
                 return area.getText();
             }
         }
         throw new AssertionError("no SQL window");
-    }
-
-    private static JButton button(Container c, String text) {
-        return find(c, JButton.class, text);
-    }
-
-    private static <T extends Component> T find(Container c, Class<T> type, String text) {
-        for (Component child : c.getComponents()) {
-            if (type.isInstance(child) && (text == null || text.equals(((AbstractButton)child).getText()))) {
-                return type.cast(child);
-            }
-            if (child instanceof Container) {
-                T found = find((Container)child, type, text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static void sql(String... statements) throws Exception {
