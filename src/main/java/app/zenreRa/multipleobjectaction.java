@@ -5,6 +5,7 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.io.IOException;
 import java.sql.Connection;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Vector;
@@ -38,7 +39,7 @@ public class multipleobjectaction extends JFrame {
 	private int maxRows;
 	private int minRows;
 
-	int fixedColumnCount;
+	protected int fixedColumnCount;
 	
 	JTable table;
 	
@@ -70,7 +71,7 @@ public class multipleobjectaction extends JFrame {
 	protected String[] comboItems;
 	
 	private DefaultTableModel tableModel;
-	private Connection connection;
+	protected Connection connection;
 	private runSQLselect selectRunner;
 	private runSQLexecuteupdate updateRunner;
 	
@@ -223,7 +224,7 @@ public class multipleobjectaction extends JFrame {
 		tableModel.setDataVector(rows,columnNames);
 		table.setModel(tableModel);
 		
-		table.getModel().addTableModelListener(new MultipleActionTableListener(this));
+		table.getModel().addTableModelListener(new TableEditSyncListener(this));
 		
 		for(int ii = 0; ii < (fixedColumnCount + columnDefinitions.size()); ii++) {
 			table.getColumnModel().getColumn(ii).setPreferredWidth(150);
@@ -365,6 +366,21 @@ public class multipleobjectaction extends JFrame {
 	 */
 	public ArrayList performaction(Vector arow){
 		return null;
+	}
+	
+	/**
+	 * Rows of a dictionary query, for the actions that give a statement for each index, constraint or
+	 * dependant object of a ticked row
+	 */
+	protected Vector getrows(Connection aconnect, String sql) {
+		try {
+			return (Vector) selectRunner.getVector(aconnect, sql, "N", "N").elementAt(1);
+		}
+		catch (SQLException e) {
+			JFrame aa = new JFrame();
+			JOptionPane.showMessageDialog(aa, "SQL Error\n" + e.getMessage());
+			return new Vector();
+		}
 	}
 	
 	public void processsql() {

@@ -984,7 +984,7 @@ public class zenreRa extends JPanel {
                                                             objectType, action, ownerName,
                                                             objectName,
                                                             rowData, columnNames, rowCount, whereClause,  
-                                                            table.getSelectedRow(), actionButton };
+                                                            table.convertRowIndexToModel(table.getSelectedRow()), actionButton };
                  Constructor viewConstructor = actionClass.getConstructor(constructorParamTypes);
                  viewConstructor.newInstance(constructorArgs);
               }
@@ -998,7 +998,7 @@ public class zenreRa extends JPanel {
                                                            objectType, action, ownerName,
                                                            objectName,
                                                            rowData, columnNames, rowCount, sqlText,
-                                                           table.getSelectedRow(), actionButton };
+                                                           table.convertRowIndexToModel(table.getSelectedRow()), actionButton };
                  Constructor viewConstructor = actionClass.getConstructor(constructorParamTypes);
                  viewConstructor.newInstance(constructorArgs);
               }
