@@ -989,7 +989,7 @@ public class zenreRa extends JPanel {
                                                             objectType, action, ownerName,
                                                             objectName,
                                                             rowData, columnNames, rowCount, whereClause,  
-                                                            table.getSelectedRow(), actionButton };
+                                                            table.convertRowIndexToModel(table.getSelectedRow()), actionButton };
                  Constructor viewConstructor = actionClass.getConstructor(constructorParamTypes);
                  viewConstructor.newInstance(constructorArgs);
               }
@@ -1003,7 +1003,7 @@ public class zenreRa extends JPanel {
                                                            objectType, action, ownerName,
                                                            objectName,
                                                            rowData, columnNames, rowCount, sqlText,
-                                                           table.getSelectedRow(), actionButton };
+                                                           table.convertRowIndexToModel(table.getSelectedRow()), actionButton };
                  Constructor viewConstructor = actionClass.getConstructor(constructorParamTypes);
                  viewConstructor.newInstance(constructorArgs);
               }
