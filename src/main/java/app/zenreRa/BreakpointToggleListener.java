@@ -34,16 +34,16 @@ final class BreakpointToggleListener implements ActionListener {
 		
 		Iterator iterator=debugMode.breakpointList.iterator();
 		ArrayList rich;
-		debugMode.removebreakpoints(0);
+		debugMode.frameDepth=0;
 		debugMode.breakpointIndex=0;	
 		while(iterator.hasNext())	
 		{	
 		rich=(ArrayList)iterator.next();
 		debugMode.stackDepth=(Integer)rich.get(0);
 		// a breakpoint already exists on the caret line
-		if(debugMode.stackDepth.intValue()==debugMode.lineNumber)
+		if(debugMode.stackDepth==debugMode.lineNumber)
 		{		
-  		debugMode.setBreakpointFound(true);
+  		debugMode.breakpointSet=true;
 		debugMode.breakpointIndex=debugMode.frameDepth;
 		debugMode.breakpointNumber=(Integer)rich.get(1);
 		}

@@ -31,15 +31,13 @@ final class CommitAction implements ActionListener {
 		
 				editor.conn.commit();
 				editor.sqlcommitlist.clear();
+				JOptionPane.showMessageDialog(new JFrame(),"Commit complete");
 		
 			}
 			catch(SQLException exception) {
 				JOptionPane.showMessageDialog(new JFrame(),exception.getMessage(),"Error committing data",JOptionPane.ERROR_MESSAGE);
 			}
 	
-			finally {
-				JOptionPane.showMessageDialog(new JFrame(),"Commit complete");
-			}
 		}
 		else {
 			JOptionPane.showMessageDialog(new JFrame(),"Editor not connected to a database");

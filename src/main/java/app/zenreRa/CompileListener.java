@@ -48,13 +48,13 @@ final class CompileListener implements ActionListener {
 			if( !debugMode.breakpointList.isEmpty() )
 			{
 				iterator=debugMode.breakpointList.iterator();
-				debugMode.removebreakpoints(0);
+				debugMode.frameDepth=0;
 				debugMode.breakpointIndex=0;
   				while(iterator.hasNext())
   				{
 				rich=(ArrayList)iterator.next();
 				debugMode.stackDepth=(Integer)rich.get(0);
-				debugMode.lineNumber=debugMode.stackDepth.intValue();
+				debugMode.lineNumber=debugMode.stackDepth;
 				debugMode.lineStartOffset = debugMode.sourceDocument.getRootElements()[0].getElement(debugMode.lineNumber - 1).getStartOffset();
   				debugMode.lineEndOffset = debugMode.sourceDocument.getRootElements()[0].getElement(debugMode.lineNumber - 1).getEndOffset();
    				debugMode.breakpointIndex=debugMode.frameDepth;

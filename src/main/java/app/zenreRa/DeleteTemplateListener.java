@@ -23,21 +23,21 @@ final class DeleteTemplateListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent evt) {
         JFrame jf;
-        if (owner.templateTable.getSelectedRow() == -1) {
+        if (owner.table.getSelectedRow() == -1) {
             JOptionPane.showMessageDialog(jf = new JFrame(), "Select a template to delete");
             return;
         }
 
         //Search for the selected template
         try {
-            owner.descendants = owner.document.getDescendants(new ElementFilter("template"));
-            while (owner.descendants.hasNext()) {
-                owner.currentTemplate = (Element) owner.descendants.next();
-                owner.nameElement = owner.currentTemplate.getChild("name");
+            owner.templateIterator = owner.document.getDescendants(new ElementFilter("template"));
+            while (owner.templateIterator.hasNext()) {
+                owner.templateElement = (Element) owner.templateIterator.next();
+                owner.nameElement = owner.templateElement.getChild("name");
                 String thisname = owner.nameElement.getValue();
-                if (thisname.equals((String) owner.templateTable.getValueAt(owner.templateTable.getSelectedRow(), 0))) {
+                if (thisname.equals((String) owner.table.getValueAt(owner.table.getSelectedRow(), 0))) {
                     //Remove the template
-                    owner.document.getRootElement().removeContent(owner.currentTemplate);
+                    owner.document.getRootElement().removeContent(owner.templateElement);
                 }
             }
         } catch (Exception e) {
@@ -48,7 +48,7 @@ final class DeleteTemplateListener implements ActionListener {
         XMLOutputter outputter = new XMLOutputter();
         outputter.setFormat(Format.getPrettyFormat());
         try {
-            FileWriter writer = new FileWriter(owner.templateFile);
+            FileWriter writer = new FileWriter(owner.templatesFile);
             outputter.output(owner.document, writer);
         } catch (IOException e) {
             JOptionPane.showMessageDialog(jf = new JFrame(), "Error writing template file: " + e.getMessage());

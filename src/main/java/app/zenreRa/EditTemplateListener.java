@@ -19,21 +19,21 @@ final class EditTemplateListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent evt) {
         JFrame jf;
-        if (owner.templateTable.getSelectedRow() == -1) {
+        if (owner.table.getSelectedRow() == -1) {
             JOptionPane.showMessageDialog(jf = new JFrame(), "Select a template to edit");
             return;
         }
 
         //Search for the selected template
         try {
-            owner.descendants = owner.document.getDescendants(new ElementFilter("template"));
-            while (owner.descendants.hasNext()) {
-                owner.currentTemplate = (Element) owner.descendants.next();
-                owner.nameElement = owner.currentTemplate.getChild("name");
+            owner.templateIterator = owner.document.getDescendants(new ElementFilter("template"));
+            while (owner.templateIterator.hasNext()) {
+                owner.templateElement = (Element) owner.templateIterator.next();
+                owner.nameElement = owner.templateElement.getChild("name");
                 String thisname = owner.nameElement.getValue();
-                if (thisname.equals((String) owner.templateTable.getValueAt(owner.templateTable.getSelectedRow(), 0))) {
+                if (thisname.equals((String) owner.table.getValueAt(owner.table.getSelectedRow(), 0))) {
                     //Edit the template
-                    owner.editorFrame = new TemplateEditorFrame("edit", owner.parent, owner.currentTemplate.getChild("name").getValue(), owner.currentTemplate.getChild("content").getValue());
+                    owner.templateEditor = new TemplateEditorFrame("edit", owner.saveButton, owner.templateElement.getChild("name").getValue(), owner.templateElement.getChild("content").getValue());
                 }
             }
         } catch (Exception e) {

@@ -10,8 +10,8 @@ import javax.swing.JOptionPane;
 //Action listener to set bottom panel to be in full screen for the available screen device
 final class EnterFullScreenListener implements ActionListener {
 	private editor owner;
-	private editor.populateoutput panel;
-	EnterFullScreenListener(editor.populateoutput panel,
+	private populateoutput panel;
+	EnterFullScreenListener(populateoutput panel,
 			editor owner) {
 		this.panel = panel;
 	}

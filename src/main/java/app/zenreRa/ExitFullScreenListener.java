@@ -9,8 +9,8 @@ import javax.swing.JOptionPane;
 //Action listener to bring back the bottom panel from full screen
 final class ExitFullScreenListener implements ActionListener {
 	private editor owner;
-	private editor.populateoutput panel;
-	ExitFullScreenListener(editor.populateoutput panel,
+	private populateoutput panel;
+	ExitFullScreenListener(populateoutput panel,
 			editor owner) {
 		this.panel = panel;
 	}

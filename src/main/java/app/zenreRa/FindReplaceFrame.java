@@ -29,7 +29,7 @@ final class FindReplaceFrame extends JFrame
     private JButton cancelButton;
     private JCheckBox matchCaseBox;
     @SuppressWarnings("FieldMayBeFinal")
-    private JComboBox directionBox;
+    JComboBox directionBox;
 
     private boolean found;
     private int searchOffset;
@@ -129,13 +129,6 @@ final class FindReplaceFrame extends JFrame
                   "Reached end and cannot find specified word");
             }
                  
-            else if(index==0 && directionBox.getSelectedItem().
-                     equals("Search backward"))
-            {
-              JOptionPane.showMessageDialog(new JFrame(),
-                  "Reached beginning and cannot find specified word");
-            }
-
             else if(index==-1 && directionBox.getSelectedItem().
                      equals("Search backward"))
             {
@@ -152,7 +145,7 @@ final class FindReplaceFrame extends JFrame
             }
             else
             if(directionBox.getSelectedItem().
-                    equals("Search backward") && index>0){
+                    equals("Search backward") && index>=0){
                  owner.editorPane.setCaretPosition(index);
                   owner.editorPane.moveCaretPosition(index+
                           findField.getText().length());
@@ -200,13 +193,6 @@ final class FindReplaceFrame extends JFrame
               return false;
             }
                  
-            else if(index==0 && directionBox.getSelectedItem().
-                     equals("Search backward"))
-            {
-              return false;
-              
-            }
-
             else if(index==-1 && directionBox.getSelectedItem().
                      equals("Search backward"))
             {
@@ -222,7 +208,7 @@ final class FindReplaceFrame extends JFrame
             }
             else
             if(directionBox.getSelectedItem().
-                    equals("Search backward") && index>0){
+                    equals("Search backward") && index>=0){
                  owner.editorPane.setCaretPosition(index);
                   owner.editorPane.moveCaretPosition(index+
                           findField.getText().length());

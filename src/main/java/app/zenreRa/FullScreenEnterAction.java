@@ -39,7 +39,7 @@ final class FullScreenEnterAction implements ActionListener{
             
             editor.openProgramButton.setVisible(false);
             
-            editor.filterCombo.setVisible(false);
+            editor.stopOnErrorBox.setVisible(false);
             
             editor.printButton.setVisible(false);
             editor.gotoLineButton.setVisible(false);

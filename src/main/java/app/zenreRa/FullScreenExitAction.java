@@ -35,7 +35,7 @@ final class FullScreenExitAction implements ActionListener{
             editor.openButton.setVisible(true);
             
             editor.openProgramButton.setVisible(true);
-            editor.filterCombo.setVisible(true);
+            editor.stopOnErrorBox.setVisible(true);
             
             editor.printButton.setVisible(true);
             editor.gotoLineButton.setVisible(true);

@@ -71,7 +71,7 @@ final class GetValueListener implements ActionListener {
 
 		}
 		catch (SQLException exception) {
-			debugMode.extractTokens(false);
+			debugMode.compiled=false;
 			JOptionPane.showMessageDialog(new JFrame(), exception.getMessage());
 		}
 

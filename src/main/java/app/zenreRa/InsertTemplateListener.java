@@ -18,7 +18,7 @@ final class InsertTemplateListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        if (this.templateDialog.templateTable.getSelectedRow() == -1) {
+        if (this.templateDialog.table.getSelectedRow() == -1) {
             JFrame frame = new JFrame();
             JOptionPane.showMessageDialog(frame, "Select a template to insert");
         } else {
@@ -29,8 +29,8 @@ final class InsertTemplateListener implements ActionListener {
                     this.templateDialog.templateElement = (Element) this.templateDialog.templateIterator.next();
                     this.templateDialog.nameElement = this.templateDialog.templateElement.getChild("name");
                     String name = this.templateDialog.nameElement.getValue();
-                    if (name.equals((String) this.templateDialog.templateTable.getValueAt(this.templateDialog.templateTable.getSelectedRow(), 0))) {
-                        this.templateDialog.contentText = this.templateDialog.templateElement.getChild("content").getValue();
+                    if (name.equals((String) this.templateDialog.table.getValueAt(this.templateDialog.table.getSelectedRow(), 0))) {
+                        this.templateDialog.text = this.templateDialog.templateElement.getChild("content").getValue();
                     }
                 }
             } catch (Exception e) {
@@ -38,7 +38,7 @@ final class InsertTemplateListener implements ActionListener {
                 e.printStackTrace();
             }
 
-            this.templateDialog.insertButton.doClick();
+            this.templateDialog.triggerButton.doClick();
             this.templateDialog.finishup();
         }
     }

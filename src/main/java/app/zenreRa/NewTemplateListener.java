@@ -12,6 +12,6 @@ final class NewTemplateListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        owner.editorFrame = new TemplateEditorFrame("new", owner.parent, "", "");
+        owner.templateEditor = new TemplateEditorFrame("new", owner.saveButton, "", "");
     }
 }

@@ -7,9 +7,9 @@ import javax.swing.table.TableRowSorter;
 
 //Action listener listening change in the output format
 final class OutputFormatListener implements ActionListener {
-	final editor.populateoutput panel;
+	final populateoutput panel;
 	private editor ownerEditor;
-	OutputFormatListener(editor.populateoutput panel,
+	OutputFormatListener(populateoutput panel,
 			editor ownerEditor) {
 		this.panel = panel;
 	}

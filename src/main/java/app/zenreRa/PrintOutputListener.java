@@ -11,8 +11,8 @@ import javax.swing.JTable;
 //Action listener for print button
 final class PrintOutputListener implements ActionListener {
 	private editor owner;
-	private editor.populateoutput panel;
-	PrintOutputListener(editor.populateoutput panel,
+	private populateoutput panel;
+	PrintOutputListener(populateoutput panel,
 			editor owner) {
 		this.panel = panel;
 	}

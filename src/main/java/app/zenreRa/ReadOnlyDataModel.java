@@ -4,10 +4,10 @@ import javax.swing.table.DefaultTableModel;
 
 final class ReadOnlyDataModel extends DefaultTableModel{
     
-    private editor.querytable queryTable;
+    private querytable queryTable;
     private editor editor;
 		
-    ReadOnlyDataModel(editor.querytable t,editor editor){
+    ReadOnlyDataModel(querytable t,editor editor){
         
     }
 		

@@ -4,10 +4,10 @@ import javax.swing.table.DefaultTableModel;
 
 final class ReadOnlyTableModel extends DefaultTableModel{
     
-    private editor.querytable queryTable;
+    private querytable queryTable;
     private editor editor;
 		
-    ReadOnlyTableModel(editor.querytable t,editor editor){
+    ReadOnlyTableModel(querytable t,editor editor){
         
     }
 		

@@ -6,8 +6,8 @@ import java.awt.event.ActionListener;
 //Action listener for read preferences button
 final class ReadOutputPreferencesListener implements ActionListener {
 	private editor owner;
-	private editor.populateoutput panel;
-	ReadOutputPreferencesListener(editor.populateoutput panel,
+	private populateoutput panel;
+	ReadOutputPreferencesListener(populateoutput panel,
 			editor owner) {
 		this.panel = panel;
 	}

@@ -9,8 +9,8 @@ import javax.swing.table.TableRowSorter;
 //Action listener pivoting the output into header and first row value pairs
 final class RefreshOutputListener implements ActionListener {
 	private editor owner;
-	private editor.populateoutput panel;
-	RefreshOutputListener(editor.populateoutput panel,
+	private populateoutput panel;
+	RefreshOutputListener(populateoutput panel,
 			editor owner) {
 		this.panel = panel;
 	}

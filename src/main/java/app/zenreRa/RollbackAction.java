@@ -30,15 +30,13 @@ final class RollbackAction implements ActionListener {
 			
 				editor.conn.rollback();
 				editor.sqlcommitlist.clear();
+				JOptionPane.showMessageDialog(new JFrame(),"Rollback complete");
 			
 			}
 			catch(SQLException exception) {
 				JOptionPane.showMessageDialog(new JFrame(),exception.getMessage(),"Error rolling back data",JOptionPane.ERROR_MESSAGE);
 			}
 		
-			finally {
-				JOptionPane.showMessageDialog(new JFrame(),"Rollback complete");
-			}
 		}
 		else {
 			JOptionPane.showMessageDialog(new JFrame(),"Editor not connected to a database");

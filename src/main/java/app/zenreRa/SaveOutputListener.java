@@ -6,8 +6,8 @@ import java.awt.event.ActionListener;
 //Action listener for save button
 final class SaveOutputListener implements ActionListener {
 	private editor owner;
-	private editor.populateoutput panel;
-	SaveOutputListener(editor.populateoutput panel,
+	private populateoutput panel;
+	SaveOutputListener(populateoutput panel,
 			editor owner) {
 		this.panel = panel;
 	}

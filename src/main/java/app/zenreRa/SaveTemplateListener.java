@@ -23,17 +23,17 @@ final class SaveTemplateListener implements ActionListener {
 		JFrame jf;
 		//Save changes made
 		try {
-			owner.descendants = owner.document.getDescendants(new ElementFilter("template"));
+			owner.templateIterator = owner.document.getDescendants(new ElementFilter("template"));
 			boolean templateupdated = false;
-			while (owner.descendants.hasNext()) {
-				owner.currentTemplate = (Element) owner.descendants.next();
-				owner.nameElement = owner.currentTemplate.getChild("name");
+			while (owner.templateIterator.hasNext()) {
+				owner.templateElement = (Element) owner.templateIterator.next();
+				owner.nameElement = owner.templateElement.getChild("name");
 				String thisname = owner.nameElement.getValue();
 				//If existing template amend it
-				if (thisname.equals(owner.editorFrame.nameField.getText())) {
+				if (thisname.equals(owner.templateEditor.nameField.getText())) {
 					templateupdated = true;
-					owner.currentTemplate.getChild("name").setText(owner.editorFrame.nameField.getText());
-					owner.currentTemplate.getChild("content").setText(owner.editorFrame.contentArea.getText());
+					owner.templateElement.getChild("name").setText(owner.templateEditor.nameField.getText());
+					owner.templateElement.getChild("content").setText(owner.templateEditor.contentArea.getText());
 				}
 			}
 
@@ -43,9 +43,9 @@ final class SaveTemplateListener implements ActionListener {
 				Element newname = new Element("name");
 				Element newcontent = new Element("content");
 				newChild.addContent(newname);
-				newname.addContent(owner.editorFrame.nameField.getText());
+				newname.addContent(owner.templateEditor.nameField.getText());
 				newChild.addContent(newcontent);
-				newcontent.addContent(owner.editorFrame.contentArea.getText());
+				newcontent.addContent(owner.templateEditor.contentArea.getText());
 				owner.document.getRootElement().addContent(newChild);
 			}
 
@@ -58,7 +58,7 @@ final class SaveTemplateListener implements ActionListener {
 		XMLOutputter outputter = new XMLOutputter();
 		outputter.setFormat(Format.getPrettyFormat());
 		try {
-			FileWriter writer = new FileWriter(owner.templateFile);
+			FileWriter writer = new FileWriter(owner.templatesFile);
 			outputter.output(owner.document, writer);
 		} catch (IOException e) {
 			JOptionPane.showMessageDialog(jf = new JFrame(), "Error writing template doc in inserttemplate: " + e.getMessage());

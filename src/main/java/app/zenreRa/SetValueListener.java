@@ -67,7 +67,7 @@ final class SetValueListener implements ActionListener {
 			}
 		}
 		catch (SQLException exception) {
-			debugMode.extractTokens(false);
+			debugMode.compiled=false;
 			JOptionPane.showMessageDialog(new JFrame(), exception.getMessage());
 		}		
 

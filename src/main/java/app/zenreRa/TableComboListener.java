@@ -6,10 +6,10 @@ import java.util.Vector;
 
 final class TableComboListener implements ActionListener{
     
-    private editor.querytable queryTable;
+    private querytable queryTable;
     private editor editor;
 		
-    TableComboListener(editor.querytable t,editor editor){
+    TableComboListener(querytable t,editor editor){
         this.queryTable =t;
     }
 		

@@ -7,10 +7,10 @@ import javax.swing.event.ListSelectionListener;
 
 final class TableRowSelectionListener implements ListSelectionListener{
     
-    private editor.querytable queryTable;
+    private querytable queryTable;
     private editor editor;
 		
-    TableRowSelectionListener(editor.querytable t,editor editor){
+    TableRowSelectionListener(querytable t,editor editor){
         this.queryTable =t;
     }
 		

@@ -16,7 +16,7 @@ final class UndoableEditHandler implements UndoableEditListener {
 	public final void undoableEditHappened(UndoableEditEvent e) {
 		if(!e.getEdit().getPresentationName().equals("style change"))
 		{
-			debugMode.undoBuffer().addEdit(e.getEdit());
+			debugMode.undoManager.addEdit(e.getEdit());
 		}
 	}
 }

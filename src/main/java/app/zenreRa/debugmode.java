@@ -114,7 +114,7 @@ public class debugmode {
     private ImageIcon stopIcon;
     private ImageIcon breakExceptionIcon;
     private boolean undoEnabled;
-    private UndoManager undoManager;
+    UndoManager undoManager;
     public OracleDataSource ods;
     CallableStatement statement;
     private CallableStatement secondStatement;

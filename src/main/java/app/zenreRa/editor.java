@@ -146,7 +146,7 @@ public class editor extends  javax.swing.JPanel
     readeditorpreferences editorPrefs;  // Loads editor-specific preferences
     private readadmpreferences adminPrefs;
     
-    private  saveJTable tableSaver;
+    saveJTable tableSaver;
     historylist historyPanel;
     debugmode debugDialog;
     openprogram openDialog;
@@ -1119,10 +1119,11 @@ public class editor extends  javax.swing.JPanel
                         stringStart = true;
                     }
                     else {
-                        offset = match.start();
+                        // the scan goes on after the closing quote; the literal lies between the quotes
+                        offset = match.start() + 1;
                         ArrayList items = new ArrayList();
-                        items.add(sl);
-                        items.add(offset);
+                        items.add(sl - 1);
+                        items.add(offset - 1);
                         quotes.add(items);
                     }
                 }
@@ -1474,8 +1475,8 @@ public class editor extends  javax.swing.JPanel
                     operationStr = sqlText.substring(offset, endIndex).trim();
                 }
                 
-                // Comments are not executed
-                if (act.equals("--") || act.equals("/*")) {
+                // Comments, and the empty rest after a closing semicolon, are not executed
+                if (act.equals("--") || act.equals("/*") || operationStr.isEmpty()) {
                     // Do nothing
                 }
                 else {
@@ -1542,6 +1543,10 @@ public class editor extends  javax.swing.JPanel
         if (segmenttype.equals("FUNCTION")) {
             program2 = getregexstring(program2, "\\s+RETURN\\s+", false, multiComments, singleComments);
         }
+        // A trigger's name is followed by its timing, not by IS or AS
+        if (segmenttype.equals("TRIGGER")) {
+            program2 = getregexstring(program2, "\\s+", false, multiComments, singleComments);
+        }
         String program3 = getregexstring(program2, "\\(.*\\)", true, multiComments, singleComments);
         String regex = ".*\\..*";
         Pattern pat = Pattern.compile(regex, Pattern.DOTALL);
@@ -1591,7 +1596,7 @@ public class editor extends  javax.swing.JPanel
             body1 = "\"" + body + "\"";
         }
         String etc = sqlText.toUpperCase();
-        int KEEP_GOING = 0;
+        int KEEP_GOING = -1;
         // Package specification: ends at the first END; or END name;
         if (multiBeginning.equals("PACKAGE"))
         {
@@ -1613,8 +1618,8 @@ public class editor extends  javax.swing.JPanel
                 return -1;
             }
         }
-        // Package body: skip each procedure and function, then look for the END of the package body
-        else if (multiBeginning.equals("PACKAGE BODY"))
+        // Package or type body: skip each procedure and function, then look for the END of the body
+        else if (multiBeginning.equals("PACKAGE BODY") || multiBeginning.equals("TYPE BODY"))
         {
             String regex = "(\\s+PROCEDURE\\s+|\\s+FUNCTION\\s+)";
             Pattern pat = Pattern.compile(regex);
@@ -1663,7 +1668,8 @@ public class editor extends  javax.swing.JPanel
                         Pattern endPat =
                                 Pattern.compile(endRegex);
                         Matcher endMatch = endPat.matcher(etc1);
-                        if (endMatch.find())
+                        // the body ends there only when no further procedure or function comes first
+                        if (endMatch.find() && (!match.find(KEEP_GOING) || match.start() > endMatch.start() + KEEP_GOING))
                         {
                             processFlag = false;
                             KEEP_GOING = endMatch.end() + KEEP_GOING;
@@ -1684,8 +1690,8 @@ public class editor extends  javax.swing.JPanel
             }
             
         }
-        // Procedure
-        else if (multiBeginning.equals("PROCEDURE"))
+        // Procedure, or a trigger's block
+        else if (multiBeginning.equals("PROCEDURE") || multiBeginning.equals("TRIGGER"))
         {
             KEEP_GOING =
                     getendlocation(etc, offset, items, multiCom, singleCom,
@@ -2078,6 +2084,21 @@ public class editor extends  javax.swing.JPanel
             JOptionPane.showMessageDialog(frame = new JFrame(), err.getMessage(),
                                           "Error checking connection status",
                                           JOptionPane.ERROR_MESSAGE);
+        }
+    }
+    
+    // Shows the messages of the last run from the given offset
+    public void displayMessage(int offset)
+    {
+        messageArea.setCaretPosition(offset);
+    }
+    
+    // In debug mode the debug view takes the place of the schema panel beside the editor
+    public void setDebugMode(boolean debug)
+    {
+        if (queryTables != null)
+        {
+            queryTables.panel.setVisible(!debug);
         }
     }
 

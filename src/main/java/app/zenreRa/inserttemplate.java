@@ -109,7 +109,7 @@ public class inserttemplate extends JFrame {
 	private int selectedColumn;
 	
 	/** The text. */
-	private String text;
+	String text;
 	
 	/** The tableModel. */
 	private DefaultTableModel tableModel;

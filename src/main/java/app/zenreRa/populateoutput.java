@@ -264,4 +264,11 @@ public void applyreadoutputpreferences(){
 		
 }//applyreadoutputpreferences method
 
+	/*
+	 * After a pivot the output has the given number of columns
+	 */
+	void addcolumnwidthcomponent(int columns) {
+		columnCount = columns;
+	}
+
 }//class
