@@ -203,7 +203,7 @@ public class inserttemplate extends JFrame {
 		if(tempos.equals("Windows Vista"))
 			temp=System.getenv("ALLUSERSPROFILE");
 		else
-			temp=System.getenv("ALLUSERSPROFILE")+"\\"+"Application Data";
+			temp=System.getenv("ALLUSERSPROFILE")+"/"+"Application Data";
 	    templatesFile=new File(temp+this.separator+"templates.xml");
 	    
 	    try {			

@@ -108,8 +108,9 @@ final class processInbackground extends SwingWorker<Object, Object>
 				editor.lastStatus = (String)((Object[])chunk)[0];
 				editor.queryCount++;
 				populateoutput output = new populateoutput(editor, editor.preferenceexit, (Vector)((Object[])chunk)[1]);
-				// the tab shows the output's panel itself, so that it fills the tab
+				// the tab shows the output's panel itself, so that it fills the tab, and its format choice as title
 				editor.outputTabs.addTab("output " + editor.queryCount, output.jpoutput);
+				editor.outputTabs.setTabComponentAt(editor.outputTabs.getTabCount() - 1, output.outputformatp);
 			}
 		}
 	}
