@@ -36,8 +36,17 @@ final class processInbackground extends SwingWorker<Object, Object>
 
 	protected Object doInBackground() throws SQLException
 	{
-		statement = editor.conn.createStatement();
-		statement.setMaxRows(editor.editorPrefs.maxrows);
+		try
+		{
+			statement = editor.conn.createStatement();
+			statement.setMaxRows(editor.editorPrefs.maxrows);
+		}
+		catch (SQLException err)
+		{
+			editor.rowCount++;
+			publish("Error: " + err.getMessage() + "\n\n");
+			return null;
+		}
 		try
 		{
 			Iterator it = editor.statementList.iterator();
