@@ -36,6 +36,11 @@ import org.junit.Before;
 import org.junit.Test;
 import testsupport.Dialogs;
 
+import static testsupport.Swing.all;
+import static testsupport.Swing.closeAll;
+import static testsupport.Swing.find;
+import static testsupport.Swing.window;
+
 /** The editor tab's jobs through its own buttons and listeners, against the Oracle stand-in. */
 public class EditorTest {
     private static int databases;
@@ -70,7 +75,7 @@ public class EditorTest {
     @After
     public void close() throws Exception {
         answers.close();
-        Dialogs.onEdt(() -> { for (Window w : Window.getWindows()) w.dispose(); });
+        closeAll();
     }
 
     @Test(timeout = 30000)
@@ -410,11 +415,6 @@ public class EditorTest {
         Dialogs.flush();
     }
 
-    private static Window window(Class<?> type) {
-        for (Window w : Window.getWindows()) if (type.isInstance(w) && w.isShowing()) return w;
-        throw new AssertionError(type + " not showing");
-    }
-
     private static JTable table(Component c) {
         return find((Container) c, JTable.class);
     }
@@ -426,22 +426,8 @@ public class EditorTest {
         throw new AssertionError(textOrTip + " not found");
     }
 
-    private static <T> T find(Container c, Class<T> type) {
-        List<T> found = all(c, type);
-        return found.isEmpty() ? null : found.get(0);
-    }
-
-    private static <T> List<T> all(Container c, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        for (Component child : c.getComponents()) {
-            if (type.isInstance(child)) found.add(type.cast(child));
-            if (child instanceof Container) found.addAll(all((Container) child, type));
-        }
-        return found;
-    }
-
     /** Answers the program's dialogs: a JOptionPane that offers `yes` gets it, another is closed, and its
-     *  message is kept; a file chooser gets `file` and is approved. */
+     *  message is kept (testsupport.Dialogs only closes them); a file chooser gets `file` and is approved. */
     static class Answers implements AutoCloseable {
         final List<String> messages = Collections.synchronizedList(new ArrayList<>());
         volatile String yes = "Yes";
