@@ -20,7 +20,7 @@ final class ConnectionListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         if (owner.conn != null) {
             try {
-                owner.chartClass = Class.forName("v_10_2_0_3_0.zenreRa.monitorevent");
+                owner.chartClass = Class.forName("app.zenreRa.monitorevent");
                 Class[] argsClass = new Class[]{Connection.class, String.class, JButton.class, String.class};
                 Object[] argsObj = new Object[]{owner.conn, e.getActionCommand(), owner.closeTabButton, owner.connectionName};
                 Constructor consMonitorEvent = owner.chartClass.getConstructor(argsClass);

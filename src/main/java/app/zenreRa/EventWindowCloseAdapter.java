@@ -12,7 +12,7 @@ final class EventWindowCloseAdapter extends WindowAdapter {
 
     @Override
     public final void windowClosing(WindowEvent evt) {
-        owner.dispose();
+        owner.finishup();
     }
 
 

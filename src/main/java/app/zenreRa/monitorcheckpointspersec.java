@@ -116,7 +116,7 @@ public class monitorcheckpointspersec extends monitorcommon implements monitorin
 
         queries.add("select end_time,value from v$sysmetric where metric_id = 2033 and group_id = 2");
 
-        seriesList.add(new TimeSeries("Redo Writes Per Sec",Millisecond.class));
+        seriesList.add(new TimeSeries("Checkpoints Per Sec",Millisecond.class));
         dataset.addSeries((TimeSeries)seriesList.get(0));
 
 		processdata();

@@ -50,11 +50,11 @@ public class  monitordatafileusage extends monitorcommon implements  monitorinte
 	public monitordatafileusage(Connection connection, String label, String title){
 	new objectProcessing();
 	this.connection = connection;
-	this.query="select c.file_name, b.tbs_size - a.free_space as used_space,  a.free_space as free_space "+
+	this.sql="select c.file_name, b.tbs_size - a.free_space as used_space,  a.free_space as free_space "+
                "from (select file_id, round(sum(bytes)/1024/1024 ,2) as free_space "+
                "from dba_free_space group by file_id) a,  "+
                "(select file_id, sum(bytes)/1024/1024 as tbs_size from dba_data_files group by file_id) b , "+
-               "dba_data_files c where a.file_id(+)=b.file_id and a.file_id = c.file_id "+
+               "dba_data_files c where a.file_id(+)=b.file_id and b.file_id = c.file_id "+
                "UNION  "+
                "select d.name, round(sum(bytes_used)/1024/1024 ,2) as used_space, "+ 
                "               round(sum(bytes_free)/1024/1024 ,2) as free_space "+
@@ -87,9 +87,9 @@ public class  monitordatafileusage extends monitorcommon implements  monitorinte
 	@Override
 	public void processdata() {
 		this.getdata();
-	if(resultRows!=null){
+	if(data!=null){
 		 //if array is empty
-		rowCount = resultRows.size();
+		rowCount = data.size();
 		if (rowCount != 0) {
 		
 			categories = new Comparable[rowCount];
@@ -97,16 +97,16 @@ public class  monitordatafileusage extends monitorcommon implements  monitorinte
 			freeSpace = new double[rowCount];
 			
 			for(int k=0;k<rowCount;k++){
-				categories[k]= (Comparable) ( (Vector) resultRows.get(k)).get(0);
-			    if(((Vector) resultRows.get(k)).get(1)==null){
+				categories[k]= (Comparable) ( (Vector) data.get(k)).get(0);
+			    if(((Vector) data.get(k)).get(1)==null){
 			    usedSpace[k]=0.0;
 			    }else{
-			    usedSpace[k]= Double.valueOf(((Vector) resultRows.get(k)).get(1).toString());
+			    usedSpace[k]= Double.valueOf(((Vector) data.get(k)).get(1).toString());
 			    }
-			    if(((Vector) resultRows.get(k)).get(2)==null){
+			    if(((Vector) data.get(k)).get(2)==null){
 			    freeSpace[k] = 0.0;
 			    }else{
-				freeSpace[k] = Double.valueOf(((Vector) resultRows.get(k)).get(2).toString());
+				freeSpace[k] = Double.valueOf(((Vector) data.get(k)).get(2).toString());
 			    }
 			}
 			
@@ -155,7 +155,7 @@ public class  monitordatafileusage extends monitorcommon implements  monitorinte
 		
 		@Override
 		public JPanel getrefreshpane() {
-			return refreshControl.getPanel();
+			return panelBuilder.getPanel();
 		}
 	
 

@@ -47,7 +47,7 @@ public class monitordictionarycachehitratio extends monitorcommon implements mon
 	//constructor
 	public monitordictionarycachehitratio(Connection connection, String label, String title){
 		this.connection=connection;
-		this.query="select sum(gets-getmisses)*100/sum(gets) from v$rowcache ";
+		this.sql="select sum(gets-getmisses)*100/sum(gets) from v$rowcache ";
 		dataset  = new DefaultValueDataset();
 	    processdata();	
 	    meterPlot = new MeterPlot(dataset);
@@ -82,15 +82,15 @@ public class monitordictionarycachehitratio extends monitorcommon implements mon
 	@Override
 	public void processdata() {
 		this.getdata();
-	if(resultRows!=null){
+	if(data!=null){
 		 //if array is empty
-		rowCount = resultRows.size();	
+		rowCount = data.size();	
 		if (rowCount != 0) {
 	
-			if(((Vector) resultRows.get(0)).get(0)==null){
+			if(((Vector) data.get(0)).get(0)==null){
 			   dataset.setValue(0);
 			}else{
-			   dataset.setValue(Double.valueOf (  ((Vector) resultRows.get(0)).get(0).toString()   )     ); 				
+			   dataset.setValue(Double.valueOf (  ((Vector) data.get(0)).get(0).toString()   )     ); 				
 			}
 		}else{
 	      this.setvariables();
@@ -129,7 +129,7 @@ public class monitordictionarycachehitratio extends monitorcommon implements mon
 		
 		@Override
 		public JPanel getrefreshpane() {
-			return refreshControl.getPanel();
+			return panelBuilder.getPanel();
 		}
 	
 

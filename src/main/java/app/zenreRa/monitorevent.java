@@ -260,6 +260,10 @@ public class monitorevent extends JFrame {
       tabbedPanes.add(tableCounter, new JTabbedPane());
       ((JTabbedPane)tabbedPanes.get(tableCounter)).addChangeListener(changeListener);
       queries.add(tableCounter, (String)currentTabInfo.get(2));
+      queryResults.add(tableCounter, new Vector());
+      columnNames.add(tableCounter, new Vector());
+      rowData.add(tableCounter, new Vector());
+      rowCounts.add(tableCounter, Integer.valueOf(0));
       tableModels.add(tableCounter, new DefaultTableModel());
       ((JTable)tables.get(tableCounter)).setModel((DefaultTableModel)tableModels.get(tableCounter));
       tableSorter = new TableRowSorter((DefaultTableModel)tableModels.get(tableCounter));
@@ -671,14 +675,14 @@ public class monitorevent extends JFrame {
     try  {
 
       //get the data from the database and add it to the queryresults Vector
-      queryResults.add(tabIndex,selector.getVector(connection,(String)queries.get(tabIndex),"N","N"));
+      queryResults.set(tabIndex,selector.getVector(connection,(String)queries.get(tabIndex),"N","N"));
 
       //Extract column names and row data from the results vector and add it to the column and row vectors
-      columnNames.add(tabIndex,(Vector)((Vector)queryResults.get(tabIndex)).elementAt(0));
-      rowData.add(tabIndex,(Vector)((Vector)queryResults.get(tabIndex)).elementAt(1));
+      columnNames.set(tabIndex,(Vector)((Vector)queryResults.get(tabIndex)).elementAt(0));
+      rowData.set(tabIndex,(Vector)((Vector)queryResults.get(tabIndex)).elementAt(1));
 
       //get the number of rows returned
-      rowCounts.add(tabIndex,Integer.valueOf(((Integer)((Vector)queryResults.get(tabIndex)).elementAt(2)).intValue()));
+      rowCounts.set(tabIndex,Integer.valueOf(((Integer)((Vector)queryResults.get(tabIndex)).elementAt(2)).intValue()));
     }
     //catch SQL exception
     catch(SQLException e) {
@@ -692,9 +696,9 @@ public class monitorevent extends JFrame {
       }
         
       //wipe vectors
-      columnNames.add(tabIndex,null);
-      rowData.add(tabIndex,null);
-      rowCounts.add(tabIndex,Integer.valueOf(0));
+      columnNames.set(tabIndex,null);
+      rowData.set(tabIndex,null);
+      rowCounts.set(tabIndex,Integer.valueOf(0));
     }
 
     //populate and display the table with data from the first vector
@@ -837,6 +841,9 @@ public class monitorevent extends JFrame {
   //method to finish up and close the window
   public void finishup() {
     
+    //stop the refresh timer as well
+    refreshTimer.stop();
+
     //dispose() method - discards any resources used by this window and then destroys the window.
     dispose();
   }

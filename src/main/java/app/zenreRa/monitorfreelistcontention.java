@@ -48,7 +48,7 @@ public class monitorfreelistcontention extends monitorcommon implements  monitor
 	//constructor
 	public monitorfreelistcontention(Connection connection, String label, String title){
 		this.connection=connection;
-		this.query= " select round((sum(decode(w.class,'free list',count,0))/  "+ 
+		this.sql= " select round((sum(decode(w.class,'free list',count,0))/  "+ 
 				   "(sum(decode(name,'db block gets',value,0))  "+ 
 			 "+ sum(decode(name,'consistent gets',value,0))))*100,2)  "+ 
 			 "from v$waitstat w, v$sysstat ";
@@ -89,15 +89,15 @@ public class monitorfreelistcontention extends monitorcommon implements  monitor
 		this.getdata();
 		
 		
-	if(resultRows!=null){
+	if(data!=null){
 		 //if array is empty
-		rowCount = resultRows.size();	
+		rowCount = data.size();	
 		if (rowCount != 0) {
 	
-			if(((Vector) resultRows.get(0)).get(0)==null){
+			if(((Vector) data.get(0)).get(0)==null){
 			   dataset.setValue(0);
 			}else{
-			   dataset.setValue(Double.valueOf (  ((Vector) resultRows.get(0)).get(0).toString()   )     ); 				
+			   dataset.setValue(Double.valueOf (  ((Vector) data.get(0)).get(0).toString()   )     ); 				
 			}
 		}else{
 	      this.setvariables();
@@ -136,7 +136,7 @@ public class monitorfreelistcontention extends monitorcommon implements  monitor
 		
 		@Override
 		public JPanel getrefreshpane() {
-			return refreshControl.getPanel();
+			return panelBuilder.getPanel();
 		}
 	
 	

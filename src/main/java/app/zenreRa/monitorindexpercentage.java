@@ -50,7 +50,7 @@ public class monitorindexpercentage  extends monitorcommon implements monitorint
 	//constructor
 	public monitorindexpercentage(Connection connection, String label, String title){
 		this.connection=connection;
-		this.query=" select owner||'.'||segment_name index_name, bytes/(1024*1024) size_in_mb "+
+		this.sql=" select owner||'.'||segment_name index_name, bytes/(1024*1024) size_in_mb "+
                   " from dba_segments " +
                   " where segment_type = 'INDEX' " +
                   " order by size_in_mb desc ";
@@ -78,20 +78,20 @@ public class monitorindexpercentage  extends monitorcommon implements monitorint
 	@Override
 	public void processdata() {
 		this.getdata();
-	if(resultRows!=null){
+	if(data!=null){
 		 //if array is empty
-		rowCount = resultRows.size();
+		rowCount = data.size();
 		if (rowCount != 0) {
 		
 			names = new Comparable[rowCount];
 			sizes = new double[rowCount];
 			
 			for(int k=0;k<rowCount;k++){
-			 names[k]= (Comparable) ( (Vector) resultRows.get(k)).get(0);
-			    if(((Vector) resultRows.get(k)).get(1)==null){
+			 names[k]= (Comparable) ( (Vector) data.get(k)).get(0);
+			    if(((Vector) data.get(k)).get(1)==null){
 			    sizes[k]=0.0;
 			    }else{
-			    sizes[k]= Double.valueOf(((Vector) resultRows.get(k)).get(1).toString());
+			    sizes[k]= Double.valueOf(((Vector) data.get(k)).get(1).toString());
 			    }
 			    
 			    dataset.setValue(names[k], sizes[k]);
@@ -141,7 +141,7 @@ public class monitorindexpercentage  extends monitorcommon implements monitorint
 		
 		@Override
 		public JPanel getrefreshpane() {
-			return refreshControl.getPanel();
+			return panelBuilder.getPanel();
 		}
 	
 

@@ -161,7 +161,7 @@ public class monitoring
     {
       currentMetric = (String)listIterator.next();
       metricButtons.add(buttonIndex,(new JButton(currentMetric)));
-      ((JButton)metricButtons.get(buttonIndex)).addActionListener(cursorChanger.createListener(this, new MetricButtonListener(this)));
+      ((JButton)metricButtons.get(buttonIndex)).addActionListener(cursorChanger.createListener(this, new ConnectionListener(this)));
       buttonPanel.add((JButton)metricButtons.get(buttonIndex));
       buttonIndex ++;
     }
@@ -492,6 +492,10 @@ public class monitoring
       else if (possibleValues[3].equals(selectedValue))
       {
         xLoc = 1; yLoc = 1;
+      }
+      else
+      {
+        return;   //dialog closed, no placement chosen
       }
       writecharts(xLoc, yLoc, metricTable.getValueAt(metricTable.getSelectedRow(), 0).toString());
     }

@@ -47,8 +47,8 @@ public class monitorlargesttenindexes extends monitorcommon implements monitorin
   public monitorlargesttenindexes(Connection connection, String sqltext, String descriptor)
   {
     xmlProcessor = new objectProcessing();
-    conn = connection;
-    sqlText = " select index_name,size_in_mb from  (select owner||'.'||segment_name index_name, bytes/(1024*1024) size_in_mb  from dba_segments  where segment_type = 'INDEX'  order by size_in_mb desc)  where rownum < 11 ";
+    this.connection = connection;
+    sql = " select index_name,size_in_mb from  (select owner||'.'||segment_name index_name, bytes/(1024*1024) size_in_mb  from dba_segments  where segment_type = 'INDEX'  order by size_in_mb desc)  where rownum < 11 ";
     processdata();
     seriesKeys = new Comparable[] {"Size in MB"};
     dataset = DatasetUtilities.createCategoryDataset(seriesKeys, categoryKeys, seriesValues);
@@ -73,23 +73,23 @@ public class monitorlargesttenindexes extends monitorcommon implements monitorin
   public void processdata()
   {
     super.getdata();
-    if (resultRows != null)
+    if (data != null)
     {
-      rowCount = resultRows.size();    //0 for no rows returned
+      rowCount = data.size();    //0 for no rows returned
       if (rowCount != 0)
       {
         categoryKeys = new Comparable[rowCount];
         valueArray = new double[rowCount];
         for (int iter = 0; iter < rowCount; iter++)
         {
-          categoryKeys[iter] = (Comparable)((Vector)resultRows.get(iter)).get(0);
-          if (((Vector)resultRows.get(iter)).get(1) == null)
+          categoryKeys[iter] = (Comparable)((Vector)data.get(iter)).get(0);
+          if (((Vector)data.get(iter)).get(1) == null)
           {
             valueArray[iter] = 0;
           }
           else
           {
-            valueArray[iter] = Double.valueOf(((Vector)resultRows.get(iter)).get(1).toString());
+            valueArray[iter] = Double.valueOf(((Vector)data.get(iter)).get(1).toString());
           }
         }
         //[i][j] represents [series][category]
@@ -129,6 +129,6 @@ public class monitorlargesttenindexes extends monitorcommon implements monitorin
   @Override
   public JPanel getrefreshpane()
   {
-    return refreshHandler.getPanel();
+    return panelBuilder.getPanel();
   }
 }

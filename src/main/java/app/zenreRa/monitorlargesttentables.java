@@ -52,7 +52,7 @@ public class monitorlargesttentables extends monitorcommon implements
 		//get connection
 		this.connection = connection;
 		//set query
-		query = " select table_name,size_in_mb from " +
+		sql = " select table_name,size_in_mb from " +
 				" (select owner||'.'||segment_name table_name, bytes/(1024*1024)" +
 				" size_in_mb " +
 				" from dba_segments " +
@@ -93,9 +93,9 @@ public class monitorlargesttentables extends monitorcommon implements
 		getdata();
 		
 		//if vector not empty, process it
-		if (result != null) {
+		if (data != null) {
 			//get number of rows
-			count = result.size();
+			count = data.size();
 			if (count != 0) {
 
 				//create 2 arrays, one for labels and one for amounts
@@ -104,15 +104,15 @@ public class monitorlargesttentables extends monitorcommon implements
 				
 				for (int i = 0; i < count; i++) {
 					//set table name
-					labels[i] = (Comparable) ((Vector) result.get(i)).get(0);
+					labels[i] = (Comparable) ((Vector) data.get(i)).get(0);
 					
 					//set amount
-					if ( ((Vector) result.get(i)).get(1) == null) {
+					if ( ((Vector) data.get(i)).get(1) == null) {
 						amounts[i] = 0;
 					}
 					else {
 						
-						amounts[i] = Double.valueOf(((Vector)result.get(i)).get(1).toString()).doubleValue();
+						amounts[i] = Double.valueOf(((Vector)data.get(i)).get(1).toString()).doubleValue();
 					}
 				}
 				
@@ -168,6 +168,6 @@ public class monitorlargesttentables extends monitorcommon implements
 	}
 	
 	public JPanel getrefreshpane(){
-		return refreshPane.getPanel();
+		return panelBuilder.getPanel();
 	}
 }

@@ -52,7 +52,7 @@ public class monitorlargesttentablespaces extends monitorcommon implements
 		//get connection
 		this.connection = connection;
 		//set query
-		query = "select tablespace_name,tbs_size from " +
+		sql = "select tablespace_name,tbs_size from " +
 				"(select tablespace_name,tbs_size from " +
 				"(select tablespace_name," +
 				" sum(bytes)/1024/1024 tbs_size " +
@@ -98,9 +98,9 @@ public class monitorlargesttentablespaces extends monitorcommon implements
 		getdata();
 		
 		//if vector not empty, process it
-		if (result != null) {
+		if (data != null) {
 			//get number of rows
-			count = result.size();
+			count = data.size();
 			if (count != 0) {
 
 				//create 2 arrays, one for labels and one for amounts
@@ -109,15 +109,15 @@ public class monitorlargesttentablespaces extends monitorcommon implements
 				
 				for (int i = 0; i < count; i++) {
 					//set tablespace name
-					labels[i] = (Comparable) ((Vector) result.get(i)).get(0);
+					labels[i] = (Comparable) ((Vector) data.get(i)).get(0);
 					
 					//set amount
-					if ( ((Vector) result.get(i)).get(1) == null) {
+					if ( ((Vector) data.get(i)).get(1) == null) {
 						amounts[i] = 0;
 					}
 					else {
 						
-						amounts[i] = Double.valueOf(((Vector)result.get(i)).get(1).toString()).doubleValue();
+						amounts[i] = Double.valueOf(((Vector)data.get(i)).get(1).toString()).doubleValue();
 					}
 				}
 				
@@ -173,6 +173,6 @@ public class monitorlargesttentablespaces extends monitorcommon implements
 	}
 	
 	public JPanel getrefreshpane(){
-		return refreshPane.getPanel();
+		return panelBuilder.getPanel();
 	}
 }

@@ -44,7 +44,7 @@ public class monitorlibrarycachegethitratio extends monitorcommon implements
 		//get connection
 		this.connection = connection;
 		//set query
-		query = "select round(sum(gethits)/sum(gets)*100,2) from v$librarycache ";
+		sql = "select round(sum(gethits)/sum(gets)*100,2) from v$librarycache ";
 		dataset = new DefaultValueDataset();
 		processdata();
 		
@@ -89,17 +89,17 @@ public class monitorlibrarycachegethitratio extends monitorcommon implements
 		getdata();
 		
 		//if vector not empty, process it
-		if (result != null) {
+		if (data != null) {
 			//get number of rows
-			count = result.size();
+			count = data.size();
 			if (count != 0) {
 
 				//check if hit ratio is null
-				if ( ((Vector) result.get(0)).get(0) == null) {
+				if ( ((Vector) data.get(0)).get(0) == null) {
 					dataset.setValue(0);
 				}
 				else {
-					dataset.setValue( Double.valueOf(((Vector)result.get(0)).get(0).toString()).doubleValue());
+					dataset.setValue( Double.valueOf(((Vector)data.get(0)).get(0).toString()).doubleValue());
 					
 				}
 				
@@ -143,6 +143,6 @@ public class monitorlibrarycachegethitratio extends monitorcommon implements
 	}
 	
 	public JPanel getrefreshpane(){
-		return refreshPane.getPanel();
+		return panelBuilder.getPanel();
 	}
 }

@@ -106,21 +106,21 @@ public class monitorlogicalread extends monitorcommon implements
 		for (int i = 0; i < queries.size(); i++) {
 			
 			//get query
-			query = (String) queries.get(i);
+			sql = (String) queries.get(i);
 			
 			//get data
 			getdata();
 			
 			
 			//if vector not empty, process it
-			if (result != null) {
+			if (data != null) {
 				//get number of rows
-				count = result.size();
+				count = data.size();
 				if (count != 0) {
 
 					
 					//add metric value to its time serie
-					value = Float.valueOf(((Vector)result.get(0)).get(1).toString()).floatValue();
+					value = Float.valueOf(((Vector)data.get(0)).get(1).toString()).floatValue();
 					((TimeSeries) series.get(i)).add(new Millisecond(), value);
 					
 					
@@ -163,6 +163,6 @@ public class monitorlogicalread extends monitorcommon implements
 	}
 	
 	public JPanel getrefreshpane(){
-		return refreshPane.getPanel();
+		return panelBuilder.getPanel();
 	}
 }

@@ -44,7 +44,7 @@ public class monitormemorysortstodisksorts extends monitorcommon implements
 		//get connection
 		this.connection = connection;
 		//set query
-		query = "select round((mem.value/(mem.value+dsk.value))*100,2) from " +
+		sql = "select round((mem.value/(mem.value+dsk.value))*100,2) from " +
 				"v$sysstat mem, " +
 				"v$sysstat dsk " +
 				"where mem.name='sorts (memory)' " +
@@ -93,17 +93,17 @@ public class monitormemorysortstodisksorts extends monitorcommon implements
 		getdata();
 		
 		//if vector not empty, process it
-		if (result != null) {
+		if (data != null) {
 			//get number of rows
-			count = result.size();
+			count = data.size();
 			if (count != 0) {
 
 				//check if memory sort ratio is null
-				if ( ((Vector) result.get(0)).get(0) == null) {
+				if ( ((Vector) data.get(0)).get(0) == null) {
 					dataset.setValue(0);
 				}
 				else {
-					dataset.setValue( Double.valueOf(((Vector)result.get(0)).get(0).toString()).doubleValue());
+					dataset.setValue( Double.valueOf(((Vector)data.get(0)).get(0).toString()).doubleValue());
 					
 				}
 				
@@ -147,6 +147,6 @@ public class monitormemorysortstodisksorts extends monitorcommon implements
 	}
 	
 	public JPanel getrefreshpane(){
-		return refreshPane.getPanel();
+		return panelBuilder.getPanel();
 	}
 }

@@ -104,10 +104,10 @@ public class monitorphysicalreadwritepersec extends monitorcommon implements mon
 
             getdata();
 
-            if (rows != null) {
-                count = rows.size();
+            if (data != null) {
+                count = data.size();
                 if (count != 0) {
-                    value = Float.valueOf(((java.util.Vector) rows.get(0)).get(1).toString()).floatValue();
+                    value = Float.valueOf(((java.util.Vector) data.get(0)).get(1).toString()).floatValue();
                     ((TimeSeries) series.get(j)).add(new Millisecond(), value);
 
                 } else {
@@ -136,6 +136,6 @@ public class monitorphysicalreadwritepersec extends monitorcommon implements mon
     }
 
     public JPanel getrefreshpane() {
-        return refresher.getPanel();
+        return panelBuilder.getPanel();
     }
 }

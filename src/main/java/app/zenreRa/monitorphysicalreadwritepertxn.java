@@ -93,10 +93,10 @@ public class monitorphysicalreadwritepertxn extends monitorcommon implements mon
 
             getdata();
 
-            if (rows != null) {
-                count = rows.size();
+            if (data != null) {
+                count = data.size();
                 if (count != 0) {
-                    value = Float.valueOf(((java.util.Vector) rows.get(0)).get(1).toString()).floatValue();
+                    value = Float.valueOf(((java.util.Vector) data.get(0)).get(1).toString()).floatValue();
                     ((TimeSeries) series.get(j)).add(new Millisecond(), value);
                 } else {
                     setvariables();
@@ -124,6 +124,6 @@ public class monitorphysicalreadwritepertxn extends monitorcommon implements mon
     }
 
     public JPanel getrefreshpane() {
-        return refresher.getPanel();
+        return panelBuilder.getPanel();
     }
 }

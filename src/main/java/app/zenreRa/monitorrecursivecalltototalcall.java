@@ -77,11 +77,11 @@ public class monitorrecursivecalltototalcall extends monitorcommon implements mo
 
         getdata();
 
-        if (rows != null) {
-            count = rows.size();
+        if (data != null) {
+            count = data.size();
             if (count != 0) {
-                if (((java.util.Vector) rows.get(0)).get(0) != null) {
-                    dataset.setValue(Double.valueOf(((java.util.Vector) rows.get(0)).get(0).toString()));
+                if (((java.util.Vector) data.get(0)).get(0) != null) {
+                    dataset.setValue(Double.valueOf(((java.util.Vector) data.get(0)).get(0).toString()));
                 } else {
                     dataset.setValue(0);
                 }
@@ -110,6 +110,6 @@ public class monitorrecursivecalltototalcall extends monitorcommon implements mo
     }
 
     public JPanel getrefreshpane() {
-        return refresher.getPanel();
+        return panelBuilder.getPanel();
     }
 }

@@ -77,11 +77,11 @@ public class monitorredospacewaitratio extends monitorcommon implements  monitor
 
        getdata();
        
-       if ( rows != null ) {
-            count = rows.size();
+       if ( data != null ) {
+            count = data.size();
             if ( count != 0 ) {
-                 if ( ( (java.util.Vector) rows.get(0)).get(0) != null ) {
-                      dataset.setValue ( Double.valueOf( ( (java.util.Vector) rows.get(0)).get(0).toString()).doubleValue() );
+                 if ( ( (java.util.Vector) data.get(0)).get(0) != null ) {
+                      dataset.setValue ( Double.valueOf( ( (java.util.Vector) data.get(0)).get(0).toString()).doubleValue() );
                  }
                  else {
                       dataset.setValue(0);
@@ -114,6 +114,6 @@ public class monitorredospacewaitratio extends monitorcommon implements  monitor
   }
 
   public JPanel getrefreshpane() {
-       return refresher.getPanel();
+       return panelBuilder.getPanel();
   }
 }

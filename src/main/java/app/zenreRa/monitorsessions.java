@@ -56,8 +56,8 @@ public class monitorsessions extends monitorcommon
 	public monitorsessions(Connection paramConnection, String paramQueryType, String 		paramTitle) 	
 	{
 	 	new objectProcessing(); 
-	 	a = paramConnection;
-		b = "select sysdate,count(sid),sum(decode(status,'ACTIVE',1,0)) from v$session ";
+	 	connection = paramConnection;
+		sql = "select sysdate,count(sid),sum(decode(status,'ACTIVE',1,0)) from v$session ";
 		processdata();
 		series = new TimeSeries ("Total Sessions",Millisecond.class);
 		dataset = new TimeSeriesCollection(series);		
@@ -80,20 +80,20 @@ public class monitorsessions extends monitorcommon
 	public void processdata()
 	{
 		getdata();
-		if ((c == null))
+		if ((data == null))
 		{
 			setvariables();
 			return;
 		}
-		rowCount = c.size();
+		rowCount = data.size();
 		if (rowCount == 0)
 		{
 			setvariables();
 			return;
 		}
 		totalSessions = (int) 
-			Integer.valueOf(((Vector)c.get(0)).get(1).toString()).intValue();
-		int activeSessions = (int) Integer.valueOf(((Vector)c.get(0)).get(2)
+			Integer.valueOf(((Vector)data.get(0)).get(1).toString()).intValue();
+		int activeSessions = (int) Integer.valueOf(((Vector)data.get(0)).get(2)
 							.toString()).intValue();
 	}
 	
@@ -121,6 +121,6 @@ public class monitorsessions extends monitorcommon
 	@Override
 	public JPanel getrefreshpane ()
 	{
-		return d.getPanel();
+		return panelBuilder.getPanel();
 	}
 }

@@ -49,8 +49,8 @@ public class monitorsgausage extends monitorcommon
 //Constructor, Instantiate and initialise necessary variables here
 	public monitorsgausage(Connection paramConnection, String paramQueryType, String 		paramTitle) 	
 	{	 	
-		a = paramConnection;
-		b = 
+		connection = paramConnection;
+		sql = 
 		"select name,bytes from v$sgainfo where "+
 		"upper(name) != 'MAXIMUM SGA SIZE' and "+ 
 		"upper(name) != 'STARTUP OVERHEAD IN SHARED POOL' and "+
@@ -75,11 +75,11 @@ public class monitorsgausage extends monitorcommon
 	public void processdata()
 	{
 		getdata();
-		if ((c == null)) {
+		if ((data == null)) {
 			setvariables();
 			return;
 		}
-		rowCount = c.size();
+		rowCount = data.size();
 		if (rowCount == 0) {
 			setvariables();
 			return;
@@ -88,12 +88,12 @@ public class monitorsgausage extends monitorcommon
 		sliceValues = new double[rowCount];
 		for(int i = 0; i < rowCount; i++) {
 			sliceNames[i] = 
-				(Comparable)((Vector)c.get(i)).get(0);
-			if (((Vector)c.get(i)).get(1) == null)
+				(Comparable)((Vector)data.get(i)).get(0);
+			if (((Vector)data.get(i)).get(1) == null)
 				sliceValues[i] = (double) 0.00;
 			else
 				sliceValues[i] = (double) 
-					Double.valueOf(((Vector)c.get(i))
+					Double.valueOf(((Vector)data.get(i))
 					.get(1).toString())
 					.doubleValue();
 			pieDataset.setValue(sliceNames[i],sliceValues[i]);
@@ -127,6 +127,6 @@ public class monitorsgausage extends monitorcommon
 	@Override
 	public JPanel getrefreshpane ()
 	{
-		return d.getPanel();
+		return panelBuilder.getPanel();
 	}
 }

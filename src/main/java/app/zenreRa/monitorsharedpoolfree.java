@@ -60,7 +60,7 @@ public class monitorsharedpoolfree extends monitorcommon
 	 	new objectProcessing(); 
 		queryList = new ArrayList();
 		seriesList = new ArrayList();
-	 	a = paramConnection;
+	 	connection = paramConnection;
 		dataset = new TimeSeriesCollection();		
 		queryList.add
 		("select end_time,value from v$sysmetric "+
@@ -88,15 +88,15 @@ public class monitorsharedpoolfree extends monitorcommon
 	{
 		for(int i = 0; i < queryList.size(); i++)
 		{	
-			b = (String) queryList.get(i);
+			sql = (String) queryList.get(i);
 			getdata();
-			if ((c != null))
+			if ((data != null))
 			{
-				rowCount = c.size();
+				rowCount = data.size();
 				if (rowCount != 0)
 				{
 					percentFree = (float) 
-						Float.valueOf(((Vector)c.get(0))
+						Float.valueOf(((Vector)data.get(0))
 						.get(1).toString())
 						.floatValue();
 					((TimeSeries)seriesList.get(i)).
@@ -130,6 +130,6 @@ public class monitorsharedpoolfree extends monitorcommon
 	@Override
 	public JPanel getrefreshpane ()
 	{
-		return d.getPanel();
+		return panelBuilder.getPanel();
 	}
 }

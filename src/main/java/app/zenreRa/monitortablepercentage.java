@@ -48,8 +48,8 @@ public class monitortablepercentage extends monitorcommon
 
 //Constructor, Instantiate and initialise necessary variables here
 	public monitortablepercentage(Connection paramConnection, String paramQueryType, String 		paramTitle){
-		a = paramConnection;
-		b = " select owner||'.'||segment_name table_name,"+
+		connection = paramConnection;
+		sql = " select owner||'.'||segment_name table_name,"+
 		   " bytes/(1024*1024) size_in_mb "+
 		   " from dba_segments "+
 		   " where segment_type = 'TABLE' " +
@@ -74,12 +74,12 @@ public class monitortablepercentage extends monitorcommon
 	public void processdata()
 	{
 		getdata();
-		if ((c == null))
+		if ((data == null))
 		{
 			setvariables();
 			return;
 		}
-		rowCount = c.size();
+		rowCount = data.size();
 		if (rowCount == 0)
 		{
 			setvariables();
@@ -90,12 +90,12 @@ public class monitortablepercentage extends monitorcommon
 		for(int i = 0; i < rowCount; i++)
 		{
 			sliceNames[i] = 
-				(Comparable)((Vector)c.get(i)).get(0);
-			if (((Vector)c.get(i)).get(1) == null)
+				(Comparable)((Vector)data.get(i)).get(0);
+			if (((Vector)data.get(i)).get(1) == null)
 				sliceValues[i] = (double) 0.00;
 			else
 				sliceValues[i] = (double) 
-					Double.valueOf(((Vector)c.get(i))
+					Double.valueOf(((Vector)data.get(i))
 					.get(1).toString())
 					.doubleValue();
 			pieDataset.setValue(sliceNames[i],sliceValues[i]);
@@ -128,6 +128,6 @@ public class monitortablepercentage extends monitorcommon
 	@Override
 	public JPanel getrefreshpane ()
 	{
-		return d.getPanel();
+		return panelBuilder.getPanel();
 	}
 }

@@ -48,8 +48,8 @@ public class monitortablespacepercentage extends monitorcommon
 
 //Constructor, Instantiate and initialise necessary variables here
 	public monitortablespacepercentage(Connection paramConnection, String paramQueryType, String 		paramTitle){
-		a = paramConnection;
-		b = "select tablespace_name, sum(bytes)/1024/1024 tbs_size "+
+		connection = paramConnection;
+		sql = "select tablespace_name, sum(bytes)/1024/1024 tbs_size "+
 			"from dba_data_files group by tablespace_name "+
 			"UNION select tablespace_name, "+
 			"round(sum(bytes_used)/1024/1024 ,2) + \t\t\t " +
@@ -75,11 +75,11 @@ public class monitortablespacepercentage extends monitorcommon
 	public void processdata()
 	{
 		getdata();
-		if ((c == null)) {
+		if ((data == null)) {
 			setvariables();
 			return;
 		}
-		rowCount = c.size();
+		rowCount = data.size();
 		if (rowCount == 0) {
 			setvariables();
 			return;
@@ -88,12 +88,12 @@ public class monitortablespacepercentage extends monitorcommon
 		sliceValues = new double[rowCount];
 		for(int i = 0; i < rowCount; i++) {
 			sliceNames[i] = 
-				(Comparable)((Vector)c.get(i)).get(0);
-			if (((Vector)c.get(i)).get(1) == null)
+				(Comparable)((Vector)data.get(i)).get(0);
+			if (((Vector)data.get(i)).get(1) == null)
 				sliceValues[i] = (double) 0.00;
 			else
 				sliceValues[i] = (double) 
-					Double.valueOf(((Vector)c.get(i))
+					Double.valueOf(((Vector)data.get(i))
 					.get(1).toString())
 					.doubleValue();
 			pieDataset.setValue(sliceNames[i],sliceValues[i]);
@@ -126,6 +126,6 @@ public class monitortablespacepercentage extends monitorcommon
 	@Override
 	public JPanel getrefreshpane ()
 	{
-		return d.getPanel();
+		return panelBuilder.getPanel();
 	}
 }

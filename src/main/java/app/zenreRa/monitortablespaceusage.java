@@ -55,8 +55,8 @@ public class monitortablespaceusage extends monitorcommon
 	(Connection paramConnection, String paramQueryType, String paramTitle) 	
 	{
 	 	new objectProcessing(); 
-	 	a = paramConnection;
-		b = "select b.tablespace_name, b.tbs_size - a.free_space as used_space,  "+
+	 	connection = paramConnection;
+		sql = "select b.tablespace_name, b.tbs_size - a.free_space as used_space,  "+
 		"a.free_space as free_space from (select tablespace_name, round(sum(bytes)/1024/1024 ,2) as"+
 		" free_space from dba_free_space group by tablespace_name) a,    "+
 		"(select tablespace_name, sum(bytes)/1024/1024 as tbs_size from dba_data_files "+
@@ -89,11 +89,11 @@ public class monitortablespaceusage extends monitorcommon
 	public void processdata()
 	{
 		getdata();
-		if ((c == null)) {
+		if ((data == null)) {
 			setvariables();
 			return;
 		}
-		rowCount = c.size();
+		rowCount = data.size();
 		if (rowCount == 0) {
 			setvariables();
 			return;
@@ -103,19 +103,19 @@ public class monitortablespaceusage extends monitorcommon
 		freeValues = new double[rowCount];
 		for(int i = 0; i < rowCount; i++) {
 			tablespaceNames[i] = 
-				(Comparable)((Vector)c.get(i)).get(0);
-			if (((Vector)c.get(i)).get(1) == null)
+				(Comparable)((Vector)data.get(i)).get(0);
+			if (((Vector)data.get(i)).get(1) == null)
 				usedValues[i] = (double) 0.00;
 			else
 				usedValues[i] = (double) 
-					Double.valueOf(((Vector)c.get(i))
+					Double.valueOf(((Vector)data.get(i))
 					.get(1).toString())
 					.doubleValue();
-			if (((Vector)c.get(i)).get(2) == null)
+			if (((Vector)data.get(i)).get(2) == null)
 				freeValues[i] = (double) 0.00;
 			else
 				freeValues[i] = (double) 
-					Double.valueOf(((Vector)c.get(i))
+					Double.valueOf(((Vector)data.get(i))
 					.get(2).toString())
 					.doubleValue();
 		}
@@ -154,6 +154,6 @@ public class monitortablespaceusage extends monitorcommon
 	@Override
 	public JPanel getrefreshpane ()
 	{
-		return d.getPanel();
+		return panelBuilder.getPanel();
 	}
 }

@@ -54,8 +54,8 @@ public class monitortoptensql extends monitorcommon
 	public monitortoptensql(Connection paramConnection, String paramQueryType, String 		paramTitle) 	
 	{	 	
 	 	new objectProcessing(); 
-	 	a = paramConnection;
-		b = "SELECT * FROM (SELECT sql_text, cpu_time / 1000 as cpu_time, "+
+	 	connection = paramConnection;
+		sql = "SELECT * FROM (SELECT sql_text, cpu_time / 1000 as cpu_time, "+
 		"elapsed_time / 1000 as elapsed_time FROM "+
 		"   v$sql ORDER BY elapsed_time DESC) WHERE"+
 		" ROWNUM <= 10 ";
@@ -81,12 +81,12 @@ public class monitortoptensql extends monitorcommon
 	public void processdata()
 	{
 		getdata();
-		if ((c == null))
+		if ((data == null))
 		{
 			setvariables();
 			return;
 		}
-		rowCount = c.size();
+		rowCount = data.size();
 		if (rowCount == 0)
 		{
 			setvariables();
@@ -98,19 +98,19 @@ public class monitortoptensql extends monitorcommon
 		for(int i = 0; i < rowCount; i++)
 		{
 			sqlTexts[i] = 
-				(Comparable)((Vector)c.get(i)).get(0);
-			if (((Vector)c.get(i)).get(1) == null)
+				(Comparable)((Vector)data.get(i)).get(0);
+			if (((Vector)data.get(i)).get(1) == null)
 				cpuValues[i] = (double) 0.00;
 			else
 				cpuValues[i] = (double) 
-					Double.valueOf(((Vector)c.get(i))
+					Double.valueOf(((Vector)data.get(i))
 					.get(1).toString())
 					.doubleValue();
-			if (((Vector)c.get(i)).get(2) == null)
+			if (((Vector)data.get(i)).get(2) == null)
 				elapsedValues[i] = (double) 0.00;
 			else
 				elapsedValues[i] = (double) 
-					Double.valueOf(((Vector)c.get(i))
+					Double.valueOf(((Vector)data.get(i))
 					.get(2).toString())
 					.doubleValue();
 		}
@@ -149,6 +149,6 @@ public class monitortoptensql extends monitorcommon
 	@Override
 	public JPanel getrefreshpane ()
 	{
-		return d.getPanel();
+		return panelBuilder.getPanel();
 	}
 }

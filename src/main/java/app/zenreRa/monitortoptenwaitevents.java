@@ -58,7 +58,7 @@ public class monitortoptenwaitevents extends monitorcommon implements monitorint
 		xmlProcessor = new objectProcessing();
 		connection = aconnect;
 		// sort first, then limit, so the ten largest wait counts are returned
-		sqlStatement = "SELECT * FROM (SELECT event,total_waits FROM v$system_event order by total_waits DESC) WHERE ROWNUM <= 10";
+		sql = "SELECT * FROM (SELECT event,total_waits FROM v$system_event order by total_waits DESC) WHERE ROWNUM <= 10";
 		processdata();
 		seriesNames = new Comparable[] {"Total waits"};
 		dataset = DatasetUtilities.createCategoryDataset(seriesNames, eventNames, dataMatrix);	
@@ -75,18 +75,18 @@ public class monitortoptenwaitevents extends monitorcommon implements monitorint
 	@Override
 	public void processdata() {
 		getdata();
-		if(resultRows != null) {
-			rowCount = resultRows.size();
+		if(data != null) {
+			rowCount = data.size();
 			if(rowCount != 0) {
 				eventNames = new Comparable[rowCount];
 				values = new double[rowCount];
 				for(int ii = 0; ii < rowCount; ii++) {
-					eventNames[ii] = (Comparable)((Vector) resultRows.get(ii)).get(0);
-					if(((Vector) resultRows.get(ii)).get(1) == null) {
+					eventNames[ii] = (Comparable)((Vector) data.get(ii)).get(0);
+					if(((Vector) data.get(ii)).get(1) == null) {
 						values[ii] = 0;
 					}
 					else {
-						values[ii] = Double.valueOf(((Vector) resultRows.get(ii)).get(1).toString());
+						values[ii] = Double.valueOf(((Vector) data.get(ii)).get(1).toString());
 					}
 				}
 				dataMatrix = new double[][]{values};
@@ -125,6 +125,6 @@ public class monitortoptenwaitevents extends monitorcommon implements monitorint
 
 	@Override
 	public JPanel getrefreshpane() {
-		return refreshControl.getPanel();
+		return panelBuilder.getPanel();
 	}
 }
