@@ -7,9 +7,9 @@ import javax.swing.DefaultComboBoxModel;
 
 final class AddConnectionRefreshListener implements ActionListener {
     private administrator owner;
-    private administrator$connectadministratorpane pane;
+    private administrator.connectadministratorpane pane;
 
-    AddConnectionRefreshListener(final administrator$connectadministratorpane pane,final administrator admin) {
+    AddConnectionRefreshListener(final administrator.connectadministratorpane pane,final administrator admin) {
         this.pane = pane;
     }
 

@@ -8,9 +8,9 @@ import javax.swing.AbstractButton;
 
 final class ButtonHoverBorderListener extends MouseAdapter{
 	private administrator owner;
-    private administrator$buttonTabComponent component;
+    private administrator.buttonTabComponent component;
 
-    ButtonHoverBorderListener(final administrator$buttonTabComponent component,final administrator admin) {
+    ButtonHoverBorderListener(final administrator.buttonTabComponent component,final administrator admin) {
     }
 
     public final void mouseEntered(final MouseEvent event) {

@@ -7,9 +7,9 @@ import java.sql.Connection;
 final class ConnectionSelectListener implements ActionListener {
     private administrator owner;
     private zenreRa framevar;
-    private administrator$connectadministratorpane pane;
+    private administrator.connectadministratorpane pane;
 
-    ConnectionSelectListener(final administrator$connectadministratorpane pane,final administrator admin,final zenreRa frame) {
+    ConnectionSelectListener(final administrator.connectadministratorpane pane,final administrator admin,final zenreRa frame) {
       this.pane = pane;
       this.framevar = frame;
     }

@@ -7,9 +7,9 @@ import javax.swing.DefaultComboBoxModel;
 
 final class EditorAddConnectionListener implements ActionListener {
     private administrator owner;
-    private administrator$connecteditorpane pane;
+    private administrator.connecteditorpane pane;
 
-    EditorAddConnectionListener(final administrator$connecteditorpane pane,final administrator admin) {
+    EditorAddConnectionListener(final administrator.connecteditorpane pane,final administrator admin) {
        this.pane = pane;
     }
 

@@ -10,9 +10,9 @@ import oracle.jdbc.pool.OracleDataSource;
 final class EditorConnectionSelectListener implements ActionListener {
     private administrator owner;
     private editor neweditor;
-    private administrator$connecteditorpane pane;
+    private administrator.connecteditorpane pane;
 
-    EditorConnectionSelectListener(final administrator$connecteditorpane pane,final administrator admin,final editor dframe) {
+    EditorConnectionSelectListener(final administrator.connecteditorpane pane,final administrator admin,final editor dframe) {
        this.pane = pane;
        this.neweditor = dframe;
     }

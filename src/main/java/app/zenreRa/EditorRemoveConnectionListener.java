@@ -7,9 +7,9 @@ import javax.swing.DefaultComboBoxModel;
 
 final class EditorRemoveConnectionListener implements ActionListener {
     private administrator owner;
-    private administrator$connecteditorpane pane;
+    private administrator.connecteditorpane pane;
 
-    EditorRemoveConnectionListener(final administrator$connecteditorpane pane,final administrator admin) {
+    EditorRemoveConnectionListener(final administrator.connecteditorpane pane,final administrator admin) {
        this.pane = pane;
     }
 

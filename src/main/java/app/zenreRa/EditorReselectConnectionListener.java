@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 final class EditorReselectConnectionListener implements ActionListener {
     private administrator owner;
-    private administrator$connecteditorpane pane;
+    private administrator.connecteditorpane pane;
 
-    EditorReselectConnectionListener(final administrator$connecteditorpane pane,final administrator admin) {
+    EditorReselectConnectionListener(final administrator.connecteditorpane pane,final administrator admin) {
         this.pane = pane;
     }
 

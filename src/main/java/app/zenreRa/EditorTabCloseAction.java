@@ -5,11 +5,11 @@ import java.awt.event.ActionListener;
 
 final class EditorTabCloseAction implements ActionListener {
 	private editor editor;
-	private administrator$connecteditorpane connectPane;
+	private administrator.connecteditorpane connectPane;
 	private administrator owner;
 
 	EditorTabCloseAction(administrator owner, editor editor,
-			administrator$connecteditorpane connectPane) {
+			administrator.connecteditorpane connectPane) {
 		this.owner = owner;
 		this.editor = editor;
 		this.connectPane = connectPane;
@@ -19,12 +19,12 @@ final class EditorTabCloseAction implements ActionListener {
 	public final void actionPerformed(ActionEvent evt) {
 		editor.jbclosetabaction();
 		if (editor.closeeditor) {
-			owner.openTabs.remove(connectPane.tabComponent);
+			owner.openTabs.remove(connectPane.buttonTabComponent);
 			owner.tabbedPane.remove(owner.tabbedPane
 					.indexOfTabComponent(connectPane));
 			connectPane.finishup();
 		} else {
-			administrator.access$4000(owner, false);
+			owner.exiting = false;
 		}
 	}
 }

@@ -7,9 +7,9 @@ import javax.swing.DefaultComboBoxModel;
 
 final class MonitorAddConnectionListener implements ActionListener {
     private administrator owner;
-    private administrator$connectmonitorpane pane;
+    private administrator.connectmonitorpane pane;
 
-    MonitorAddConnectionListener(final administrator$connectmonitorpane pane,final administrator admin) {
+    MonitorAddConnectionListener(final administrator.connectmonitorpane pane,final administrator admin) {
        this.pane = pane;
     }
 

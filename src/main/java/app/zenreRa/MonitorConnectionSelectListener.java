@@ -7,9 +7,9 @@ import java.sql.Connection;
 final class MonitorConnectionSelectListener implements ActionListener {
     private administrator owner;
     private monitoring vmonitoring;
-    private administrator$connectmonitorpane pane;
+    private administrator.connectmonitorpane pane;
 
-    MonitorConnectionSelectListener(final administrator$connectmonitorpane pane,final administrator admin,final monitoring vmonitor) {
+    MonitorConnectionSelectListener(final administrator.connectmonitorpane pane,final administrator admin,final monitoring vmonitor) {
         this.pane = pane;
         this.vmonitoring = vmonitor;
     }

@@ -7,9 +7,9 @@ import javax.swing.DefaultComboBoxModel;
 
 final class MonitorRemoveConnectionListener implements ActionListener {
     private administrator owner;
-    private administrator$connectmonitorpane pane;
+    private administrator.connectmonitorpane pane;
 
-    MonitorRemoveConnectionListener(final administrator$connectmonitorpane pane,final administrator admin) {
+    MonitorRemoveConnectionListener(final administrator.connectmonitorpane pane,final administrator admin) {
        this.pane = pane;
     }
 

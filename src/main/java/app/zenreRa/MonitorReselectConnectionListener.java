@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 final class MonitorReselectConnectionListener implements ActionListener {
     private administrator owner;
-    private administrator$connectmonitorpane pane;
+    private administrator.connectmonitorpane pane;
 
-    MonitorReselectConnectionListener(final administrator$connectmonitorpane pane,final administrator admin) {
+    MonitorReselectConnectionListener(final administrator.connectmonitorpane pane,final administrator admin) {
         this.pane = pane;
     }
 

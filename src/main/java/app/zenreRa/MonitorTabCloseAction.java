@@ -5,11 +5,11 @@ import java.awt.event.ActionListener;
 
 final class MonitorTabCloseAction implements ActionListener {
 	private monitoring monitoring;
-	private administrator$connectmonitorpane connectPane;
+	private administrator.connectmonitorpane connectPane;
 	private administrator owner;
 
 	MonitorTabCloseAction(administrator owner, monitoring monitoring,
-			administrator$connectmonitorpane connectPane) {
+			administrator.connectmonitorpane connectPane) {
 		this.owner = owner;
 		this.monitoring = monitoring;
 		this.connectPane = connectPane;
@@ -18,7 +18,7 @@ final class MonitorTabCloseAction implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent evt) {
 		monitoring.jbclosetabaction();
-		owner.openTabs.remove(connectPane.tabComponent);
+		owner.openTabs.remove(connectPane.buttonTabComponent);
 		owner.tabbedPane
 				.remove(owner.tabbedPane.indexOfTabComponent(connectPane));
 		connectPane.finishup();

@@ -13,7 +13,7 @@ final class OpenCompareAction implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent evt) {
-		administrator.access$3700(owner, new compare(owner.preferencesPath));
+		owner.comparePanel = new compare(owner.preferencesPath);
 		return;
 	}
 

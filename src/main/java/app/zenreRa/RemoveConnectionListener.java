@@ -7,9 +7,9 @@ import javax.swing.DefaultComboBoxModel;
 
 final class RemoveConnectionListener implements ActionListener {
     private administrator owner;
-    private administrator$connectadministratorpane pane;
+    private administrator.connectadministratorpane pane;
 
-    RemoveConnectionListener(final administrator$connectadministratorpane pane,final administrator admin) {
+    RemoveConnectionListener(final administrator.connectadministratorpane pane,final administrator admin) {
        this.pane = pane;
     }
 

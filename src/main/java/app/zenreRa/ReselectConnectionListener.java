@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 final class ReselectConnectionListener implements ActionListener {
     private administrator owner;
-    private administrator$connectadministratorpane pane;
+    private administrator.connectadministratorpane pane;
 
-    ReselectConnectionListener(final administrator$connectadministratorpane pane,final administrator admin) {
+    ReselectConnectionListener(final administrator.connectadministratorpane pane,final administrator admin) {
         this.pane = pane;
     }
 

@@ -3,11 +3,14 @@ package app.zenreRa;
 import frames.connectionFrame;
 import frames.connectionFrameoci;
 
+import java.awt.BasicStroke;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Event;
 import java.awt.Frame;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -25,12 +28,14 @@ import java.util.Vector;
 import javax.help.CSH;
 import javax.help.HelpBroker;
 import javax.help.HelpSet;
+import javax.swing.BorderFactory;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
@@ -45,6 +50,7 @@ import javax.swing.UIManager;
 import javax.swing.border.LineBorder;
 import javax.swing.border.TitledBorder;
 import javax.swing.event.ChangeListener;
+import javax.swing.plaf.basic.BasicButtonUI;
 import javax.swing.text.DefaultEditorKit;
 
 import oracle.jdbc.pool.OracleDataSource;
@@ -258,7 +264,7 @@ public class administrator extends JFrame {
 
     private impdp dataPumpImportPanel;
 
-    private compare comparePanel;
+    compare comparePanel;
 
     private editor editor;
 
@@ -304,11 +310,11 @@ public class administrator extends JFrame {
 
     Connection stagedConnection;
 
-    private administrator$connecteditorpane connectEditorPane;
+    private connecteditorpane connectEditorPane;
 
-    private administrator$connectadministratorpane connectAdminPane;
+    private connectadministratorpane connectAdminPane;
 
-    private administrator$connectmonitorpane connectMonitorPane;
+    private connectmonitorpane connectMonitorPane;
 
     public administrator(String preferencesPath) {
         super();
@@ -376,7 +382,7 @@ public class administrator extends JFrame {
         }
         this.preferencesPath = preferencesPath;
         sessionButton = new JButton();
-        sessionButton.addActionListener(changecursor.createListener(this, new SessionButtonAction(this)));
+        sessionButton.addActionListener(changecursor.createListener(this, new ReadPreferencesAction(this)));
         connectionFrameButton = new JButton();
         connectionFrameButton.addActionListener(changecursor.createListener(this, new AddConnectionAction(this)));
         extraButtonC = new JButton();
@@ -544,8 +550,8 @@ public class administrator extends JFrame {
     @param  connectPane     Tab component holding the close button
 
     */
-    public void editoraction(final editor editorTab, final administrator$connecteditorpane connectPane) {
-        connectPane.tabComponent.addActionListener(new EditorTabCloseAction(this, editorTab, connectPane));
+    public void editoraction(final editor editorTab, final connecteditorpane connectPane) {
+        connectPane.buttonTabComponent.addActionListener(new EditorTabCloseAction(this, editorTab, connectPane));
     }
 
     /**
@@ -556,8 +562,8 @@ public class administrator extends JFrame {
     @param  connectPane     Tab component holding the close button
 
     */
-    public void administratoraction(final zenreRa databasePanel, final administrator$connectadministratorpane connectPane) {
-        connectPane.tabComponent.addActionListener(new AdministratorTabCloseAction(this, databasePanel, connectPane));
+    public void administratoraction(final zenreRa databasePanel, final connectadministratorpane connectPane) {
+        connectPane.buttonTabComponent.addActionListener(new DatabaseTabCloseAction(this, databasePanel, connectPane));
     }
 
     /**
@@ -568,8 +574,8 @@ public class administrator extends JFrame {
     @param  connectPane     Tab component holding the close button
 
     */
-    public void monitoraction(final monitoring monitor, final administrator$connectmonitorpane connectPane) {
-        connectPane.tabComponent.addActionListener(new MonitorTabCloseAction(this, monitor, connectPane));
+    public void monitoraction(final monitoring monitor, final connectmonitorpane connectPane) {
+        connectPane.buttonTabComponent.addActionListener(new MonitorTabCloseAction(this, monitor, connectPane));
     }
 
     /**
@@ -622,11 +628,11 @@ public class administrator extends JFrame {
         editor = new editor(editorPath, preferencesPath, sessionButton, "adm");
         int i = tabbedPane.getTabCount();				
         tabbedPane.add(editor.mainpane, i);
-        connectEditorPane = new administrator$connecteditorpane(this, connectionFrameButton,closeTabButton, editor);
+        connectEditorPane = new connecteditorpane(this, connectionFrameButton,closeTabButton, editor);
         this.editoraction(editor,connectEditorPane);
         tabbedPane.setTabComponentAt(i, connectEditorPane);
         tabbedPane.setSelectedIndex(i);
-        openTabs.add(connectEditorPane.tabComponent);
+        openTabs.add(connectEditorPane.buttonTabComponent);
     }
 
     /**
@@ -640,11 +646,11 @@ public class administrator extends JFrame {
         adminFrame = new zenreRa(preferencesPath, sessionButton, "adm", databaseButton);
         int i = tabbedPane.getTabCount();
         tabbedPane.add(adminFrame.mainPane2, i);
-        connectAdminPane = new administrator$connectadministratorpane(this, connectionFrameButton,closeTabButton, adminFrame);
+        connectAdminPane = new connectadministratorpane(this, connectionFrameButton,closeTabButton, adminFrame);
         this.administratoraction(adminFrame, connectAdminPane);
         tabbedPane.setTabComponentAt(i, connectAdminPane);
         tabbedPane.setSelectedIndex(i);
-        openTabs.add(connectAdminPane.tabComponent);
+        openTabs.add(connectAdminPane.buttonTabComponent);
     }
 
     /**
@@ -658,11 +664,11 @@ public class administrator extends JFrame {
         monitor = new monitoring(preferencesPath, sessionButton, "adm");
         int i = tabbedPane.getTabCount();
         tabbedPane.add(monitor.mainpane, i);
-        connectMonitorPane = new administrator$connectmonitorpane(this, connectionFrameButton,closeTabButton, monitor);
+        connectMonitorPane = new connectmonitorpane(this, connectionFrameButton,closeTabButton, monitor);
         this.monitoraction(monitor, connectMonitorPane);
         tabbedPane.setTabComponentAt(i, connectMonitorPane);
         tabbedPane.setSelectedIndex(i);
-        openTabs.add(connectMonitorPane.tabComponent);
+        openTabs.add(connectMonitorPane.buttonTabComponent);
     }
 
     /**
@@ -686,6 +692,28 @@ public class administrator extends JFrame {
 
     /**
 
+    Keep the windows opened from the
+    Tools menu.
+
+    */
+    public void Launchexport(exp exportWindow) {
+        exportPanel = exportWindow;
+    }
+
+    public void Launchimport(imp importWindow) {
+        importPanel = importWindow;
+    }
+
+    public void launchDataPump(expdp exportWindow) {
+        dataPumpExportPanel = exportWindow;
+    }
+
+    public void launchDataPumpImport(impdp importWindow) {
+        dataPumpImportPanel = importWindow;
+    }
+
+    /**
+
     Close all connections in the connection
     pool and all open tabs, then exit
     the application unless cancelled.
@@ -699,7 +727,7 @@ public class administrator extends JFrame {
         if (closing == true) {
             exiting = true;
             while (openTabs.size() > 0 && exiting == true) {
-                ((administrator$buttonTabComponent) openTabs.get(0)).doClick();
+                ((buttonTabComponent) openTabs.get(0)).doClick();
             }
             if (exiting == true) {
                 System.exit(0);
@@ -783,4 +811,267 @@ public class administrator extends JFrame {
             JOptionPane.showMessageDialog(closeErrorFrame, "Error closing connection\n" + closeError.getMessage());
         }
     }
+
+public static class buttonTabComponent extends JButton implements ActionListener {
+
+    private administrator parentAdministrator;
+
+    /** constructor               <br>
+     *  The close button on the    <br>
+     *  tabs.
+     */
+    public buttonTabComponent(administrator currentAdministrator) {
+        super();
+        this.setPreferredSize(new Dimension(17, 17));
+        this.setToolTipText("close this tab");
+        //Make the button look the same for all Laf's
+        this.setUI(new BasicButtonUI());
+        //Make it transparent
+        this.setContentAreaFilled(false);
+        //No need to be focusable
+        this.setFocusable(false);
+        this.setBorder(BorderFactory.createEtchedBorder());
+        this.setBorderPainted(false);
+        //Making nice rollover effect
+        this.addMouseListener(new ButtonHoverBorderListener(this, currentAdministrator));
+        this.setRolloverEnabled(true);
+    }
+
+    public void actionPerformed(ActionEvent e) {
+    }
+
+    public void updateUI() {
+    }
+
+    //Paint the cross
+    protected void paintComponent(Graphics g) {
+        super.paintComponent(g);
+        Graphics2D g2 = (Graphics2D) g.create();
+        //shift the image for pressed buttons
+        if (getModel().isPressed()) {
+            g2.translate(1, 1);
+        }
+        g2.setStroke(new BasicStroke(2));
+        g2.setColor(Color.BLACK);
+        if (getModel().isRollover()) {
+            g2.setColor(Color.MAGENTA);
+        }
+        int delta = 6;
+        g2.drawLine(delta, delta, getWidth() - delta - 1, getHeight() - delta - 1);
+        g2.drawLine(getWidth() - delta - 1, delta, delta, getHeight() - delta - 1);
+        g2.dispose();
+    }
+}
+
+//--------------------------------------//
+//---------- Connector Panel -----------//
+//------------------------------------//
+public static class connectadministratorpane extends JPanel
+{
+	private javax.swing.JButton removebtn;
+	buttonTabComponent buttonTabComponent;	
+	DefaultComboBoxModel comboModel;
+	Vector items;
+	JComboBox combo;
+	final administrator owner;
+	
+	public connectadministratorpane(administrator owner,JButton frameBtn,JButton removeBtn,zenreRa zenrera)
+	{
+		super();
+		this.owner = owner;
+		this.owner.connectionFrameButton = frameBtn;
+		this.removebtn = removeBtn;
+		
+		//Add items from the connection pool to the combobox
+		items = new Vector();
+		items.add("Not connected");
+		for (int i = 0; i<this.owner.connectionNames.size();i++) 
+		{	
+			items.add(this.owner.connectionNames.get(i));						
+		}
+		
+		//Add the vector to combomodel, then add combomodel to combo
+		comboModel = new DefaultComboBoxModel(items);
+		combo = new JComboBox();
+		combo.setToolTipText("Select connection to use.Hint: this list is populated " + 
+				 "automatically when a connection is added to connection pool");
+		combo.setModel(comboModel);
+		
+		
+		// Add actionlistener to combo
+		combo.addActionListener(this.owner.changeCursor.createListener(this, new ConnectionSelectListener(this,this.owner,zenrera) ));
+				
+		
+		//Add combo to panel and refresh the panel
+		JLabel plabel = new JLabel("Connected to:");
+		buttonTabComponent = new buttonTabComponent(this.owner);
+		this.setLayout(new BorderLayout());
+		this.add(plabel,BorderLayout.WEST);
+		this.add(combo,BorderLayout.CENTER);
+		this.add(buttonTabComponent,BorderLayout.EAST);
+		this.revalidate();
+		this.repaint();
+		
+		//Listen to add connection button
+		this.owner.connectionFrameButton.addActionListener(this.owner.changeCursor.createListener(this,new AddConnectionRefreshListener(this,this.owner)));
+		
+		//Listen to extra button
+		this.owner.extraButtonC.addActionListener(this.owner.changeCursor.createListener(this,new ReselectConnectionListener(this,this.owner)));
+		
+		//Listen to remove button
+		removebtn.addActionListener(this.owner.changeCursor.createListener(this,new RemoveConnectionListener(this,this.owner)));
+	}
+	
+	public void finishup()
+	{
+		//close and free objects and references
+		this.removebtn = null;
+		this.comboModel = null;
+		this.items = null;
+		this.combo = null;
+		owner.connectAdminPane = null;
+	}
+}
+
+//--------------------------------------//
+//---------- Connector Panel -----------//
+//------------------------------------//
+public static class connecteditorpane extends JPanel
+{
+	
+	private javax.swing.JButton removebtn;
+	buttonTabComponent buttonTabComponent;	
+	DefaultComboBoxModel comboModel;
+	Vector items;
+	JComboBox combo;
+	private JLabel plabel;
+	final administrator owner;
+	
+	public connecteditorpane(administrator owner,JButton frameBtn,JButton removeBtn,editor neweditor)
+	{
+		super();
+		this.owner = owner;
+		this.owner.connectionFrameButton = frameBtn;
+		this.removebtn = removeBtn;
+		
+		//Add items from the connection pool to the combobox
+		items = new Vector();
+		items.add("Not connected");
+		for (int i = 0; i<this.owner.connectionNames.size();i++) 
+		{	
+			items.add(this.owner.connectionNames.get(i));						
+		}
+		
+		//Add the vector to combomodel, then add combomodel to combo
+		comboModel = new DefaultComboBoxModel(items);
+		combo = new JComboBox();
+		combo.setToolTipText("Select connection to use.Hint: this list is populated " + 
+				 "automatically when a connection is added to connection pool");
+		combo.setModel(comboModel);
+		
+		
+		// Add actionlistener to combo
+		combo.addActionListener(this.owner.changeCursor.createListener(this, new EditorConnectionSelectListener(this,this.owner,neweditor) ));
+				
+		
+		//Add combo to panel and refresh the panel
+		plabel = new JLabel("Connected to:");
+		buttonTabComponent = new buttonTabComponent(this.owner);
+		this.setLayout(new BorderLayout());
+		this.add(plabel,BorderLayout.WEST);
+		this.add(combo,BorderLayout.CENTER);
+		this.add(buttonTabComponent,BorderLayout.EAST);
+		this.revalidate();
+		this.repaint();
+		
+		//Listen to add connection button
+		this.owner.connectionFrameButton.addActionListener(this.owner.changeCursor.createListener(this,new EditorAddConnectionListener(this,this.owner)));
+		
+		//Listen to extra button
+		this.owner.extraButtonC.addActionListener(this.owner.changeCursor.createListener(this,new EditorReselectConnectionListener(this,this.owner)));
+		
+		//Listen to remove button
+		removebtn.addActionListener(this.owner.changeCursor.createListener(this,new EditorRemoveConnectionListener(this,this.owner)));
+	}
+	
+	public void finishup()
+	{
+		//close and free objects and references
+		this.removebtn = null;
+		this.comboModel = null;
+		this.items = null;
+		this.combo = null;
+	}
+}
+
+//--------------------------------------//
+//---------- Connector Panel -----------//
+//------------------------------------//
+public static class connectmonitorpane extends JPanel
+{
+	
+	private JButton extraButton;
+	private javax.swing.JButton removebtn;
+	buttonTabComponent buttonTabComponent;	
+	DefaultComboBoxModel comboModel;
+	Vector items;
+	JComboBox combo;
+	final administrator owner;
+	
+	public connectmonitorpane(administrator owner,JButton frameBtn,JButton removeBtn,monitoring vmonitoring)
+	{
+		super();
+		this.owner = owner;
+		this.owner.connectionFrameButton = frameBtn;
+		this.removebtn = removeBtn;
+		
+		//Add items from the connection pool to the combobox
+		items = new Vector();
+		items.add("Not connected");
+		for (int i = 0; i<this.owner.connectionNames.size();i++) 
+		{	
+			items.add(this.owner.connectionNames.get(i));						
+		}
+		
+		//Add the vector to combomodel, then add combomodel to combo
+		comboModel = new DefaultComboBoxModel(items);
+		combo = new JComboBox();
+		combo.setToolTipText("Select connection to use.Hint: this list is populated " + 
+				 "automatically when a connection is added to connection pool");
+		combo.setModel(comboModel);
+		
+		
+		// Add actionlistener to combo
+		combo.addActionListener(this.owner.changeCursor.createListener(this, new MonitorConnectionSelectListener(this,this.owner,vmonitoring) ));
+				
+		
+		//Add combo to panel and refresh the panel
+		JLabel plabel = new JLabel("Connected to:");
+		buttonTabComponent = new buttonTabComponent(this.owner);
+		this.setLayout(new BorderLayout());
+		this.add(plabel,BorderLayout.WEST);
+		this.add(combo,BorderLayout.CENTER);
+		this.add(buttonTabComponent,BorderLayout.EAST);
+		this.revalidate();
+		this.repaint();
+		
+		//Listen to add connection button
+		this.owner.connectionFrameButton.addActionListener(this.owner.changeCursor.createListener(this,new MonitorAddConnectionListener(this,this.owner)));
+		
+		//Listen to extra button
+		this.owner.extraButtonC.addActionListener(this.owner.changeCursor.createListener(this,new MonitorReselectConnectionListener(this,this.owner)));
+		
+		//Listen to remove button
+		removebtn.addActionListener(this.owner.changeCursor.createListener(this,new MonitorRemoveConnectionListener(this,this.owner)));
+	}
+	
+	public void finishup()
+	{
+		//close and free objects and references
+		this.removebtn = null;
+		this.comboModel = null;
+		this.items = null;
+		this.combo = null;
+	}
+}
 }
