@@ -266,11 +266,11 @@ public class administrator extends JFrame {
 
     compare comparePanel;
 
-    private editor editor;
+    editor editor;
 
     zenreRa adminFrame;
 
-    private monitoring monitor;
+    monitoring monitor;
 
     private buildconstraints constraintsBuilder;
 
@@ -799,9 +799,9 @@ public class administrator extends JFrame {
             ((Connection) connections.get(selectedConnection)).close();
             connectionStates.remove(selectedConnection);
             connections.remove(selectedConnection);
+            sessionStatements.remove(selectedConnection);
             closeTabButton.doClick();
             connectionNames.remove(selectedConnection);
-            sessionStatements.remove(selectedConnection);
             DefaultComboBoxModel reset = new DefaultComboBoxModel(connectionNames);
             connectionCombo.setModel(reset);
             connectionPoolPanel.revalidate();
