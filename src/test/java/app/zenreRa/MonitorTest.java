@@ -2,22 +2,35 @@ package app.zenreRa;
 
 import static org.junit.Assert.*;
 
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.sql.Connection;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.TreeSet;
 
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JRadioButton;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.Timer;
 
 import oracle.jdbc.pool.OracleDataSource;
 import org.jdom.Element;
 import org.jdom.input.SAXBuilder;
+import org.jfree.chart.ChartPanel;
 import org.jfree.chart.plot.CategoryPlot;
 import org.jfree.chart.plot.MeterPlot;
 import org.jfree.chart.plot.PiePlot;
@@ -26,13 +39,26 @@ import org.jfree.chart.plot.XYPlot;
 import org.jfree.data.category.CategoryDataset;
 import org.jfree.data.general.PieDataset;
 import org.jfree.data.xy.XYDataset;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import testsupport.Dialogs;
 import testsupport.Swing;
 
+/** Session ▸ New Monitor: the dashboard's charts, their refresh, and the monitor event windows, on the stand-in. */
 public class MonitorTest {
     static final String FOLDER = "/Application Data/Silver Sash/Silver Sash Administrator Free/";
     static final File DASHBOARD = new File(System.getenv("ALLUSERSPROFILE") + FOLDER + "monitoringdashboard.xml");
+
+    @Before
+    public void shippedDashboard() throws Exception {
+        Files.copy(new File("profile" + FOLDER + "monitoringdashboard.xml").toPath(), DASHBOARD.toPath(), StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    @After
+    public void closeWindows() throws Exception {
+        Swing.closeAll();
+    }
 
     /** A new stand-in database with figures in the performance views the charts read. */
     static Connection database(String name) throws Exception {
@@ -65,6 +91,57 @@ public class MonitorTest {
         try (Statement s = conn.createStatement()) {
             for (String statement : statements) s.execute(statement);
         }
+    }
+
+    /** A monitor tab as Session ▸ New Monitor makes it, with the connection picked in its "Connected to" combo. */
+    static monitoring tab(Connection conn) throws Exception {
+        monitoring[] tab = new monitoring[1];
+        Dialogs.onEdt(() -> {
+            tab[0] = new monitoring("/Silver Sash/Silver Sash Administrator Free/", new JButton(), "adm");
+            // what MonitorConnectionSelectListener does with the picked connection
+            tab[0].conn = conn;
+            tab[0].jpchart.removeAll();
+            tab[0].loadcharts();
+        });
+        return tab[0];
+    }
+
+    /** The titles of the charts shown, by their place: "x,y" of the grid. */
+    static Map<String, String> charts(monitoring tab) {
+        Map<String, String> shown = new TreeMap<>();
+        for (ChartPanel c : Swing.all(tab.jpchart, ChartPanel.class)) {
+            GridBagConstraints gc = ((GridBagLayout) tab.jpchart.getLayout()).getConstraints(c);
+            shown.put(gc.gridx + "," + gc.gridy, c.getChart().getTitle().getText().trim());
+        }
+        return shown;
+    }
+
+    /** The dashboard file's fields of a metric: display, displaysingle, locationx, locationy. */
+    static String saved(String name) throws Exception {
+        for (Object o : new SAXBuilder().build(DASHBOARD).getRootElement().getChildren("metric")) {
+            Element m = (Element) o;
+            if (m.getChildText("name").equals(name))
+                return m.getChildText("display") + " " + m.getChildText("displaysingle") + " " + m.getChildText("locationx") + "," + m.getChildText("locationy");
+        }
+        return null;
+    }
+
+    static void select(monitoring tab, String metric) throws Exception {
+        Dialogs.onEdt(() -> {
+            for (int r = 0; r < tab.metricTable.getRowCount(); r++)
+                if (tab.metricTable.getValueAt(r, 0).equals(metric)) tab.metricTable.setRowSelectionInterval(r, r);
+        });
+    }
+
+    /** Clicks this button of the placement dialog when it shows. */
+    static Timer place(String position) {
+        Timer t = new Timer(100, e -> {
+            for (Window w : Window.getWindows())
+                if (w instanceof JDialog && w.isShowing() && "Metric placement".equals(((JDialog) w).getTitle()))
+                    Swing.button((JDialog) w, position).doClick();
+        });
+        t.start();
+        return t;
     }
 
     /** What a chart shows: a meter's value, a time series' last points, a pie's slices, a bar chart's bars. */
@@ -100,6 +177,81 @@ public class MonitorTest {
     static void refreshNow(monitorinterface chart) throws Exception {
         Thread.sleep(5);   // a time series takes one point a millisecond
         Dialogs.onEdt(() -> Swing.button(chart.getrefreshpane(), "Refresh now").doClick());
+    }
+
+    /** The monitor event window that the tab's "activity" button opens. */
+    static monitorevent activity(monitoring tab) throws Exception {
+        Dialogs.onEdt(() -> Swing.button(tab.mainpane, "activity").doClick());
+        return Swing.window(monitorevent.class);
+    }
+
+    static String titles(JTabbedPane tabs) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(tabs.getTitleAt(i));
+        return titles.toString();
+    }
+
+    @Test
+    public void pickingAConnectionLoadsTheDashboardsChartsInEitherLayout() throws Exception {
+        monitoring tab = tab(database("monitorload"));
+        Map<String, String> four = new TreeMap<>();
+        four.put("0,0", "Buffer cache hit ratio");
+        four.put("1,0", "Total Sessions");
+        four.put("0,12", "Top ten wait events");
+        four.put("1,12", "Tablespace size percentage");
+        assertEquals(four, charts(tab));
+        assertEquals(4, Swing.all(tab.jpchart, JRadioButton.class).size() / 2);   // a refresh strip under each
+
+        Dialogs.onEdt(() -> Swing.find(tab.mainpane, JComboBox.class).setSelectedItem("1 chart"));
+        assertEquals(Map.of("0,0", "Buffer cache hit ratio"), charts(tab));
+    }
+
+    @Test
+    public void aMetricDisplayedAtAPlacementIsShownThereAndSaved() throws Exception {
+        monitoring tab = tab(database("monitordisplay"));
+        select(tab, "Top ten SQLs");
+        Timer topRight = place("Top Right");
+        Dialogs.onEdt(() -> Swing.button(tab.mainpane, "<< display selected metric").doClick());
+        topRight.stop();
+        assertEquals("Top ten SQLs", charts(tab).get("1,0"));
+        assertEquals("true false 0,1", saved("Top ten SQLs"));
+        assertEquals("false false 0,1", saved("Total sessions"));   // the chart it replaced
+        assertEquals("Buffer cache hit ratio", charts(tab).get("0,0"));
+
+        // one chart: the metric becomes the single chart, without a placement
+        Dialogs.onEdt(() -> Swing.find(tab.mainpane, JComboBox.class).setSelectedItem("1 chart"));
+        select(tab, "CPU usage");
+        Dialogs.onEdt(() -> Swing.button(tab.mainpane, "<< display selected metric").doClick());
+        assertEquals(Map.of("0,0", "CPU Usage"), charts(tab));
+        assertEquals("false true 0,0", saved("CPU usage"));
+        assertEquals("true false 0,0", saved("Buffer cache hit ratio"));
+    }
+
+    @Test
+    public void aRefreshShowsTheNewFiguresNowOrEveryInterval() throws Exception {
+        Connection conn = database("monitorrefresh");
+        monitorinterface meter = chart("app.zenreRa.monitorbuffercachehitratio", conn);
+        monitorinterface series = chart("app.zenreRa.monitorredowritespersec", conn);
+        sql(conn, "update v$sysstat set value = 200 where name = 'physical reads'", "update v$sysmetric set value = 40 where metric_id = 2034");
+        refreshNow(meter);
+        refreshNow(series);
+        assertEquals("meter 80.0", figure(meter));
+        XYDataset points = ((XYPlot) series.getchart().getChart().getPlot()).getDataset();
+        assertEquals(2, points.getItemCount(0));
+        assertEquals(40.0, points.getYValue(0, 1), 0);
+
+        // automatic: every second, until manual refresh is chosen again
+        Dialogs.onEdt(() -> {
+            Swing.all(series.getrefreshpane(), JRadioButton.class).get(1).doClick();
+            Swing.find(series.getrefreshpane(), JTextField.class).setText("1");
+            Swing.button(series.getrefreshpane(), "set").doClick();
+        });
+        Thread.sleep(2500);
+        Dialogs.onEdt(() -> Swing.all(series.getrefreshpane(), JRadioButton.class).get(0).doClick());
+        int counted = points.getItemCount(0);
+        assertTrue(counted >= 3);
+        Thread.sleep(1500);
+        assertEquals(counted, points.getItemCount(0));
     }
 
     @Test
@@ -151,5 +303,83 @@ public class MonitorTest {
             assertEquals(expected, shown);
             assertEquals(4, dialogs.messages().size());   // the two (+) joins, when built and when refreshed
         }
+    }
+
+    @Test
+    public void theActivityWindowShowsTheSelectedSessionsDetails() throws Exception {
+        Connection conn = database("monitorevents");
+        ResultSet session = conn.createStatement().executeQuery("select sid from v$session");
+        session.next();
+        String sid = session.getString(1);
+        // rows of this session and of another one
+        sql(conn, "insert into v$access values (" + sid + ", 'SCOTT', 'EMP', 'TABLE'), (" + sid + "1, 'SYS', 'OBJ$', 'TABLE')",
+            "insert into v$sess_io values (" + sid + ", 10, 20, 30, 40, 50), (" + sid + "1, 1, 2, 3, 4, 5)");
+        monitoring tab = tab(conn);
+        monitorevent window = activity(tab);
+        assertEquals("Monitor activity", window.getTitle());
+        JTabbedPane main = Swing.find(window.getContentPane(), JTabbedPane.class);
+        assertEquals("sessions", main.getTitleAt(0));
+        List<JTable> tables = Swing.all(window.getContentPane(), JTable.class);
+        assertEquals(1, tables.get(0).getRowCount());
+        assertEquals(sid, tables.get(0).getValueAt(0, 1));
+        JTabbedPane details = Swing.all(window.getContentPane(), JTabbedPane.class).get(1);
+        assertEquals("[access, open cursors, session I/O, time spent, connection info, latch holder]", titles(details));
+        assertEquals(1, tables.get(1).getRowCount());
+        assertEquals("EMP", tables.get(1).getValueAt(0, 2));
+        Dialogs.onEdt(() -> details.setSelectedIndex(2));
+        assertEquals(1, tables.get(3).getRowCount());
+        assertEquals("30", tables.get(3).getValueAt(0, 3));
+
+        // without a connection the tab asks for one
+        try (Dialogs dialogs = new Dialogs()) {
+            tab.conn = null;
+            Dialogs.onEdt(() -> Swing.button(tab.mainpane, "activity").doClick());
+            assertEquals(List.of("Please select a connection from the drop down list named connected to"), dialogs.messages());
+        }
+    }
+
+    @Test
+    public void slips() throws Exception {
+        Connection conn = database("monitorslips");
+        monitoring tab = tab(conn);
+        // closing the placement dialog places nothing
+        select(tab, "Top ten SQLs");
+        try (Dialogs dialogs = new Dialogs()) {
+            Dialogs.onEdt(() -> Swing.button(tab.mainpane, "<< display selected metric").doClick());
+            assertEquals(List.of("Select position for placement"), dialogs.messages());
+        }
+        assertEquals("false false 0,0", saved("Top ten SQLs"));
+        assertEquals("Buffer cache hit ratio", charts(tab).get("0,0"));
+
+        // a refresh of the event window replaces its tab's rows instead of inserting more
+        monitorevent window = activity(tab);
+        Dialogs.onEdt(() -> Swing.button(window.getContentPane(), "Refresh now").doClick());
+        Field rows = monitorevent.class.getDeclaredField("rowData");
+        rows.setAccessible(true);
+        assertEquals(1, ((List) rows.get(window)).size());
+
+        // File > Cancel and closing the window stop the automatic refresh
+        for (int i = 0; i < 2; i++) {
+            monitorevent w = i == 0 ? window : activity(tab);
+            Dialogs.onEdt(() -> {
+                Swing.all(w.getContentPane(), JRadioButton.class).get(1).doClick();
+                Swing.find(w.getContentPane(), JTextField.class).setText("1");
+                Swing.button(w.getContentPane(), "set").doClick();
+            });
+            assertTrue(w.refreshTimer.isRunning());
+            if (i == 0) Dialogs.onEdt(() -> w.getJMenuBar().getMenu(0).getItem(0).doClick());
+            else Dialogs.onEdt(() -> w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING)));
+            assertFalse(w.refreshTimer.isRunning());
+            assertFalse(w.isDisplayable());
+        }
+
+        // the data files' join keeps full files (the stand-in cannot run Oracle's (+) join); the checkpoints' series name
+        monitordatafileusage usage;
+        try (Dialogs dialogs = new Dialogs()) {
+            usage = (monitordatafileusage) chart("app.zenreRa.monitordatafileusage", conn);
+        }
+        assertTrue(usage.sql.contains("where a.file_id(+)=b.file_id and b.file_id = c.file_id "));
+        XYPlot checkpoints = (XYPlot) chart("app.zenreRa.monitorcheckpointspersec", conn).getchart().getChart().getPlot();
+        assertEquals("Checkpoints Per Sec", checkpoints.getDataset().getSeriesKey(0));
     }
 }
