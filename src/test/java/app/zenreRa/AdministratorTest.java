@@ -179,6 +179,8 @@ public class AdministratorTest {
         assertSame(conn, admin.adminFrame.conn);
         assertEquals("SCHEMA", admin.adminFrame.jcboption.getSelectedItem());
         assertSame(conn, admin.monitor.conn);
+        // the monitor's dashboard loads its four charts for the connection
+        assertEquals(4, Swing.all(admin.monitor.jpchart, org.jfree.chart.ChartPanel.class).size());
         for (int i = 2; i >= 0; i--) {
             administrator.buttonTabComponent cross = Swing.find((Container) admin.tabbedPane.getTabComponentAt(i), administrator.buttonTabComponent.class);
             Dialogs.onEdt(cross::doClick);
