@@ -13,7 +13,6 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
-import java.util.concurrent.Callable;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -29,20 +28,15 @@ import org.junit.Test;
 
 import oracle.jdbc.pool.OracleDataSource;
 import testsupport.Dialogs;
-import v_10_2_0_3_0.zenreRa.ALTERTABLE;
-import v_10_2_0_3_0.zenreRa.ALTERTRIGGER;
-import v_10_2_0_3_0.zenreRa.CREATEINDEX;
-import v_10_2_0_3_0.zenreRa.CREATETABLE;
-import v_10_2_0_3_0.zenreRa.GATHER_STATSTABLE;
-import v_10_2_0_3_0.zenreRa.SHUTDOWNDATABASE;
-import v_10_2_0_3_0.zenreRa.STARTUPDATABASE;
+import testsupport.Swing;
 
-/** The action dialogs on one object, opened with the arguments zenreRa.performaction gives them. */
+/** The action dialogs on one object, opened from the administrator tab's actions combo (act1 → performaction). */
 public class objectactionTest {
     private static final String PREFS = "/Silver Sash/Silver Sash Administrator Free/";
     private static Connection conn;
     private final JButton refresh = new JButton();
     private int refreshed;
+    private zenreRa tab;
     private objectaction dialog;
 
     /** An empty trigger for the stand-in. */
@@ -68,12 +62,13 @@ public class objectactionTest {
 
     @After
     public void close() throws Exception {
-        if (dialog.isDisplayable()) Dialogs.onEdt(dialog::dispose);
+        Dialogs.onEdt(tab::jbclosetabaction);
+        Swing.closeAll();
     }
 
     @Test
     public void createTableRunsTheGridsColumnsAndRefreshes() throws Exception {
-        open(() -> new CREATETABLE(conn, "TABLE", "CREATE", "SCOTT", "EMP", refresh, PREFS));
+        perform("SCHEMA", "TABLE", "SCOTT.EMP", "CREATE");
         Dialogs.onEdt(() -> {
             dialog.nameField.setText("DEPT");
             button(dialog, "ADD").doClick();
@@ -91,7 +86,7 @@ public class objectactionTest {
 
     @Test
     public void createIndexOnTheSelectedTable() throws Exception {
-        open(() -> new CREATEINDEX(conn, "INDEX", "CREATE", "SCOTT", "EMP", refresh, PREFS));
+        perform("SCHEMA", "TABLE", "SCOTT.EMP", "CREATE INDEX");
         Dialogs.onEdt(() -> {
             dialog.nameField.setText("EMP_ENAME");
             set(0, 1, null, true, "DESC");
@@ -103,7 +98,7 @@ public class objectactionTest {
 
     @Test
     public void alterTableAddsDropsAndChangesColumns() throws Exception {
-        open(() -> new ALTERTABLE(conn, "TABLE", "ALTER", "SCOTT", "EMP", refresh, PREFS));
+        perform("SCHEMA", "TABLE", "SCOTT.EMP", "ALTER");
         assertEquals("", viewsql());
         Dialogs.onEdt(() -> {
             button(dialog, "ADD").doClick();
@@ -124,28 +119,28 @@ public class objectactionTest {
     @Test
     public void alterTriggerEnablesOrDisables() throws Exception {
         sql("CREATE TRIGGER EMP_T BEFORE INSERT ON EMP FOR EACH ROW CALL \"" + NoTrigger.class.getName() + "\"");
-        open(() -> new ALTERTRIGGER(conn, "TRIGGER", "ALTER", "SCOTT", "EMP_T", "EMP", refresh, PREFS));
+        perform("PROGRAMS", "TRIGGER", "SCOTT.EMP_T", "ALTER");
         Dialogs.onEdt(() -> set(0, 0, null, "DISABLED"));
         assertEquals("ALTER TRIGGER SCOTT.EMP_T DISABLE\n", viewsql());
     }
 
     @Test
     public void startupAndShutdown() throws Exception {
-        open(() -> new STARTUPDATABASE(conn, "DATABASE", "STARTUP", "", "OBJACTION", refresh, PREFS));
+        perform("DATABASE", "DATABASE", "OBJACTION", "STARTUP");
         Dialogs.onEdt(() -> {
             set(0, 0, null, "MOUNT");
             set(0, 1, null, true);
         });
         assertEquals("STARTUP FORCE MOUNT\n", viewsql());
-        Dialogs.onEdt(dialog::dispose);
-        open(() -> new SHUTDOWNDATABASE(conn, "DATABASE", "SHUTDOWN", "", "OBJACTION", refresh, PREFS));
+        close();
+        perform("DATABASE", "DATABASE", "OBJACTION", "SHUTDOWN");
         Dialogs.onEdt(() -> set(0, 0, null, "IMMEDIATE"));
         assertEquals("SHUTDOWN IMMEDIATE\n", viewsql());
     }
 
     @Test
     public void gatherStatsPassesTheOptionsFilledIn() throws Exception {
-        open(() -> new GATHER_STATSTABLE(conn, "TABLE", "GATHER STATS", "SCOTT", "EMP", refresh, PREFS));
+        perform("SCHEMA", "TABLE", "SCOTT.EMP", "GATHER STATS");
         Dialogs.onEdt(() -> set(0, 0, null, "10"));
         assertEquals("BEGIN DBMS_STATS.GATHER_TABLE_STATS(ownname => 'SCOTT', tabname => 'EMP', estimate_percent => 10, "
             + "method_opt => 'FOR ALL COLUMNS SIZE AUTO', cascade => TRUE); END;\n", viewsql());
@@ -153,7 +148,7 @@ public class objectactionTest {
 
     @Test
     public void aFailingStatementIsShownAndTheDialogStaysOpen() throws Exception {
-        open(() -> new STARTUPDATABASE(conn, "DATABASE", "STARTUP", "", "OBJACTION", refresh, PREFS));
+        perform("DATABASE", "DATABASE", "OBJACTION", "STARTUP");
         try (Dialogs dialogs = new Dialogs()) {
             Dialogs.onEdt(dialog.actionButton::doClick);
             assertTrue(dialogs.messages().get(0).startsWith("STARTUP OPEN\n"));
@@ -165,20 +160,28 @@ public class objectactionTest {
     @Test
     public void sizesInKbMbAreOraclesBinaryUnits() throws Exception {
         sql("INSERT INTO DBA_SEGMENTS (OWNER, SEGMENT_NAME, SEGMENT_TYPE, NEXT_EXTENT) VALUES ('SCOTT', 'EMP', 'TABLE', 1048576)");
-        open(() -> new ALTERTABLE(conn, "TABLE", "ALTER", "SCOTT", "EMP", refresh, PREFS));
+        perform("SCHEMA", "TABLE", "SCOTT.EMP", "ALTER");
         Dialogs.onEdt(() -> set(1, 0, null, "1 MB"));
         assertEquals("", viewsql());
         Dialogs.onEdt(() -> set(1, 0, null, "2 MB"));
         assertEquals("ALTER TABLE SCOTT.EMP STORAGE (NEXT 2097152)\n", viewsql());
     }
 
-    private void open(Callable<objectaction> constructor) throws Exception {
+    // a new tab given the connection (as ConnectionSelectListener does) lists option and type; the row
+    // "owner.name" (or "name") is selected and the action chosen in the actions combo
+    private void perform(String option, String type, String row, String action) throws Exception {
         Dialogs.onEdt(() -> {
-            try {
-                dialog = constructor.call();
-            } catch (Exception e) {
-                throw new RuntimeException(e);
+            tab = new zenreRa(PREFS, new JButton(), "adm", refresh);
+            tab.conn = conn;
+            tab.jcboption.setSelectedItem(option);
+            tab.subOptionCombo.setSelectedItem(type);
+            for (int r = 0; r < tab.table.getRowCount(); r++) {
+                if (row.equals(tab.table.getValueAt(r, 0) + (option.equals("DATABASE") ? "" : "." + tab.table.getValueAt(r, 1)))) {
+                    tab.table.setRowSelectionInterval(r, r);
+                }
             }
+            Swing.all(tab.mainPane2, JComboBox.class).get(2).setSelectedItem(action);
+            dialog = Swing.window(objectaction.class);
         });
     }
 
