@@ -9,6 +9,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.util.Objects;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -74,7 +75,7 @@ public class connectionFrameoci extends JFrame implements ActionListener {
 		try {
 			OracleDataSource dataSource = new OracleDataSource();
 			dataSource.setDriverType("oci");
-			dataSource.setTNSEntryName(String.valueOf(ocijcb.getSelectedItem()).trim());
+			dataSource.setTNSEntryName(Objects.toString(ocijcb.getSelectedItem(), "").trim());
 			dataSource.setUser(ocijt4.getText().trim());
 			dataSource.setPassword(String.valueOf(ocijt5.getPassword()));
 			conn = dataSource.getConnection();

@@ -2,7 +2,7 @@
  * memory, in Oracle mode, named by the SID or TNS name (host and port are not used). A new database runs the
  * dictionary script /oracle/dictionary.sql and its first user becomes its administrator; each user works in a
  * schema of its own name. As Oracle does, a missing table or view fails with error code 942 and numeric columns
- * have the type name NUMBER. Only the members the program calls. */
+ * have the type name NUMBER; no database or user name is refused. Only the members the program calls. */
 package oracle.jdbc.pool;
 
 import java.lang.reflect.InvocationTargetException;
@@ -47,6 +47,14 @@ public class OracleDataSource
 	public Connection getConnection() throws SQLException
 	{
 		String name = tnsEntryName != null ? tnsEntryName : databaseName;
+		// as Oracle's listener and logon do, a connection that names no database or no user is refused
+		if (name == null || name.isEmpty()) {
+			throw tnsEntryName != null ? new SQLException("ORA-12162: TNS:net service name is incorrectly specified", "66000", 12162)
+					: new SQLException("ORA-12504: TNS:listener was not given the SERVICE_NAME in CONNECT_DATA", "66000", 12504);
+		}
+		if (user == null || user.isEmpty()) {
+			throw new SQLException("ORA-01017: invalid username/password; logon denied", "72000", 1017);
+		}
 		String url = "jdbc:h2:mem:" + name + ";MODE=Oracle;NON_KEYWORDS=VALUE";
 		Connection connection;
 		synchronized (administrators) {

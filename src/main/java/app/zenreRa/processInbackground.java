@@ -141,11 +141,12 @@ final class processInbackground extends SwingWorker<Object, Object>
 			Vector row = new Vector();
 			for (int i = 1; i <= columnCount; i++)
 			{
-				String value = rs.getString(i);
+				// a NUMBER cell as the driver's getObject hands it, a number, so that the grid sorts it numerically
+				Object value = "NUMBER".equals(types.get(i - 1)) ? rs.getObject(i) : rs.getString(i);
 				row.add(value);
-				if (value != null && value.length() > (Integer)widths.get(i - 1))
+				if (value != null && value.toString().length() > (Integer)widths.get(i - 1))
 				{
-					widths.set(i - 1, value.length());
+					widths.set(i - 1, value.toString().length());
 				}
 			}
 			rows.add(row);

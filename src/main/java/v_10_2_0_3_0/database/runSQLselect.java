@@ -11,13 +11,15 @@ import java.util.Vector;
  *  [0] the column labels, [1] the rows (Vectors of String cells),        <br>
  *  [2] the column count, [3] the row count, [4] the column type names.    <br>
  *  transpose "Y": the first row comes back as name/value rows;            <br>
- *  firstcolumn "Y": [1] holds the first column's values as Strings.
+ *  firstcolumn "Y": [1] holds the first column's values as Strings.       <br>
+ *  getVector2 and getlimitedrows2, read by the grids that sort, give the  <br>
+ *  cells of NUMBER columns as numbers, as the driver's getObject hands them.
  */
 public class runSQLselect
 {
 	public Vector getVector(Connection conn, String sql, String transpose, String firstcolumn) throws SQLException
 	{
-		return getlimitedrows2(conn, sql, transpose, firstcolumn, 0);
+		return select(conn, sql, transpose, firstcolumn, 0, false);
 	}
 
 	public Vector getVector2(Connection conn, String sql, String transpose, String firstcolumn) throws SQLException
@@ -27,16 +29,21 @@ public class runSQLselect
 
 	public Vector getlimitedrows2(Connection conn, String sql, String transpose, String firstcolumn, int maxrows) throws SQLException
 	{
+		return select(conn, sql, transpose, firstcolumn, maxrows, true);
+	}
+
+	private Vector select(Connection conn, String sql, String transpose, String firstcolumn, int maxrows, boolean numbers) throws SQLException
+	{
 		Statement statement = conn.createStatement();
 		try {
 			statement.setMaxRows(maxrows);
-			return readresult(statement.executeQuery(sql), transpose, firstcolumn);
+			return readresult(statement.executeQuery(sql), transpose, firstcolumn, numbers && !"Y".equals(transpose));
 		} finally {
 			statement.close();
 		}
 	}
 
-	static Vector readresult(ResultSet rs, String transpose, String firstcolumn) throws SQLException
+	static Vector readresult(ResultSet rs, String transpose, String firstcolumn, boolean numbers) throws SQLException
 	{
 		ResultSetMetaData meta = rs.getMetaData();
 		int columnCount = meta.getColumnCount();
@@ -54,7 +61,7 @@ public class runSQLselect
 			}
 			Vector row = new Vector();
 			for (int i = 1; i <= columnCount; i++) {
-				row.add(rs.getString(i));
+				row.add(numbers && "NUMBER".equals(columnTypes.get(i - 1)) ? rs.getObject(i) : rs.getString(i));
 			}
 			rows.add(row);
 		}

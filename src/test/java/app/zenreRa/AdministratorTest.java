@@ -162,6 +162,27 @@ public class AdministratorTest {
         assertEquals(1, admin.connections.size());
     }
 
+    // as an Oracle server does, the connection dialogs refuse an entry that names no database or no user
+    @Test
+    public void connectRefusesAnEmptyDatabaseOrUser() throws Exception {
+        connect("");
+        waitFor(() -> answers.saw("ORA-12504"));
+        Swing.connect("MWEMPTY", "", "tiger");
+        waitFor(() -> answers.saw("ORA-01017"));
+        assertTrue(Swing.window(connectionFrame.class).isShowing());
+        assertEquals(0, admin.connections.size());
+        Dialogs.onEdt(item("Tools", "Data Pump Export")::doClick);
+        Dialogs.onEdt(() -> {
+            connectionFrameoci dialog = Swing.window(connectionFrameoci.class);
+            dialog.ocijt4.setText("scott");
+            dialog.ocijt5.setText("tiger");
+            Swing.button(dialog, "Connect").doClick();
+        });
+        waitFor(() -> answers.saw("ORA-12162"));
+        assertTrue(Swing.window(connectionFrameoci.class).isShowing());
+        assertEquals(null, Swing.window(expdp.class));
+    }
+
     @Test
     public void newTabsTakeTheChosenConnectionAndCloseWithTheCross() throws Exception {
         connect("MWTABS");

@@ -137,7 +137,7 @@ public class EditorTest {
         Dialogs.onEdt(() -> button(output, "Pivot first row of output").doClick());
         JTable table = table(output);
         assertEquals(3, table.getRowCount());
-        assertEquals(Arrays.asList("C", "2"), Arrays.asList(table.getValueAt(2, 0), table.getValueAt(2, 1)));
+        assertEquals(Arrays.asList("C", "2"), Arrays.asList(table.getValueAt(2, 0), String.valueOf(table.getValueAt(2, 1))));
         JComboBox format = find((Container) ed.outputTabs.getTabComponentAt(0), JComboBox.class);
         Dialogs.onEdt(() -> format.setSelectedItem("Text"));
         String text = find(output, JTextArea.class).getText();
@@ -150,6 +150,16 @@ public class EditorTest {
         } else {
             assertTrue(answers.saw("Full screen option not supported"));
         }
+    }
+
+    // a NUMBER column of the output grid sorts as numbers, not as text
+    @Test(timeout = 30000)
+    public void outputSortsANumberColumnNumerically() throws Exception {
+        conn.createStatement().execute("insert into t select x, 'n' from system_range(2, 12) where x in (2, 3, 12)");
+        run("select a from t", ed.executeAllButton);
+        JTable table = table(ed.outputTabs.getComponentAt(0));
+        Dialogs.onEdt(() -> table.getRowSorter().toggleSortOrder(0));
+        assertEquals("2 3 12", table.getValueAt(0, 0) + " " + table.getValueAt(1, 0) + " " + table.getValueAt(2, 0));
     }
 
     @Test(timeout = 30000)

@@ -146,6 +146,54 @@ public class zenreRaTest {
         }
     }
 
+    // the Filter button of these four types too: the field lists its values, and the one kept narrows the list
+    @Test
+    public void filterNarrowsTheListsOfDatabaseDirectoryProfileAndSystemPrivilege() throws Exception {
+        sql("INSERT INTO ALL_DIRECTORIES VALUES ('SYS', 'DUMPS', '/dumps'), ('HR', 'LOGS', '/logs')",
+            "INSERT INTO DBA_PROFILES VALUES ('DEFAULT', 'IDLE_TIME', 'KERNEL', 'UNLIMITED'), ('APPS', 'IDLE_TIME', 'KERNEL', '30')",
+            "INSERT INTO SYSTEM_PRIVILEGE_MAP VALUES ('CREATE SESSION', 5, 0), ('GRANT ANY PRIVILEGE', 244, 1)");
+        // type, main option, the value kept, the list's column that holds it
+        String[][] types = { { "DATABASE", "DATABASE", "NOARCHIVELOG", "3" }, { "DIRECTORY", "SCHEMA", "HR", "0" },
+            { "PROFILE", "SECURITY", "APPS", "0" }, { "SYSTEM PRIVILEGE", "SECURITY", "1", "2" } };
+        zenreRa tab = open();
+        try (Dialogs d = new Dialogs()) {
+            for (String[] type : types) {
+                Dialogs.onEdt(() -> {
+                    tab.jcboption.setSelectedItem(type[1]);
+                    tab.subOptionCombo.setSelectedItem(type[0]);
+                    Swing.button(tab.mainPane2, "Filter").doClick();
+                });
+                filter dialog = Swing.window(filter.class);
+                assertTrue(type[0], dialog != null && column(Swing.find(dialog, JTable.class), 0).contains(type[2]));
+                JTable values = Swing.find(dialog, JTable.class);
+                Dialogs.onEdt(() -> {
+                    for (int r = 0; r < values.getRowCount(); r++)
+                        if (!type[2].equals(values.getValueAt(r, 0))) values.setValueAt(false, r, 1);
+                    Swing.button(dialog, "OK").doClick();
+                });
+                assertEquals(type[0], 1, tab.table.getRowCount());
+                assertEquals(type[0], type[2], String.valueOf(tab.table.getValueAt(0, Integer.parseInt(type[3]))));
+            }
+            assertTrue(d.messages().isEmpty());
+        }
+    }
+
+    // a NUMBER column of the list sorts as numbers, not as text
+    @Test
+    public void listSortsANumberColumnNumerically() throws Exception {
+        sql("CREATE TABLE HR.COUNTRIES (ID NUMBER(5))", "INSERT INTO HR.COUNTRIES SELECT X FROM SYSTEM_RANGE(1, 12)",
+            "CREATE TABLE HR.SITES (ID NUMBER(5))", "INSERT INTO HR.SITES VALUES (1), (2)",
+            "CREATE TABLE HR.DEPTS (ID NUMBER(5))", "INSERT INTO HR.DEPTS VALUES (1), (2), (3)");
+        try {
+            zenreRa tab = open();
+            Dialogs.onEdt(() -> tab.table.getRowSorter().toggleSortOrder(4));
+            List<String> rows = column(tab.table, 4);
+            assertTrue(rows.toString(), rows.indexOf("2") < rows.indexOf("3") && rows.indexOf("3") < rows.indexOf("12"));
+        } finally {
+            sql("DROP TABLE HR.COUNTRIES", "DROP TABLE HR.SITES", "DROP TABLE HR.DEPTS");
+        }
+    }
+
     // job 4: a link of the options list sets the main and sub-option; the window closes with its tab
     @Test
     public void optionsListLinkSetsTheOptions() throws Exception {

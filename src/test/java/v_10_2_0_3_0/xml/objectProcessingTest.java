@@ -103,7 +103,7 @@ public class objectProcessingTest
 				runner.getVector2(conn, listsql((ArrayList)query, ""), "N", "N");
 				for (Object field : (ArrayList)list.get(1)) {
 					ArrayList f = (ArrayList)field;
-					runner.getVector2(conn, listsql((ArrayList)query, f.get(0) + " in ('X')"), "N", "N");
+					runner.getVector2(conn, listsql((ArrayList)query, f.get(0) + " in ('0')"), "N", "N");
 					String sql = "SELECT " + f.get(2) + " " + f.get(1) + " FROM " + f.get(3)
 						+ (((String)f.get(4)).isEmpty() ? "" : " WHERE " + f.get(4))
 						+ (((String)f.get(5)).isEmpty() ? "" : " ORDER BY " + f.get(5));
