@@ -25,7 +25,8 @@ final class DataPumpRunAction implements ActionListener{
             
     		final expdp.logscreen logScreen = new expdp.logscreen(this.dataPumpFrame);
     		
-    		this.dataPumpFrame.launchProcess=Runtime.getRuntime().exec((String) this.dataPumpFrame.sqlStatements.get(0));
+    		this.dataPumpFrame.launchProcess=Runtime.getRuntime().exec((String[]) this.dataPumpFrame.sqlStatements.get(0));
+    		exp.sendpassword(this.dataPumpFrame.launchProcess,this.dataPumpFrame.passwordField.getPassword());
 
                 
 		final expdp.StreamGobbler outputGobbler 

@@ -3,6 +3,8 @@ package app.zenreRa;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
@@ -38,14 +40,15 @@ final class ExportRunAction implements ActionListener{
             exportFrame.triggersOption="";
             exportFrame.constraintsOption="";
 				
-            String sql=exportFrame.executableField.getText()+" '"+exportFrame.userField.getText()+"/"+String.valueOf(exportFrame.passwordField.getPassword())+"@"+exportFrame.databaseField.getText();
+            // the connect string without the password, which exp asks for and reads from standard input
+            String sql="'"+exportFrame.userField.getText()+"@"+exportFrame.databaseField.getText();
 
             // the login mode closes the quoted connect string
             if(((String) exportFrame.loginModeBox.getSelectedItem()).equals("normal")){
-                exportFrame.databaseName="' ";
+                exportFrame.databaseName="'";
             }
             else{
-                exportFrame.databaseName=" as "+ (String) exportFrame.loginModeBox.getSelectedItem()+"' ";
+                exportFrame.databaseName=" as "+ (String) exportFrame.loginModeBox.getSelectedItem()+"'";
             }
 
             if(exportFrame.bufferField.getText()==null || exportFrame.bufferField.getText().isEmpty()){
@@ -175,29 +178,37 @@ final class ExportRunAction implements ActionListener{
                 }
             }
 
-            sql = sql
-            + exportFrame.databaseName
-            + exportFrame.userName
-            + exportFrame.password
-            + exportFrame.loginMode
-            + exportFrame.bufferSize
-            + exportFrame.outputFile
-            + exportFrame.logFile
-            + exportFrame.recordLength
-            + exportFrame.owners
-            + exportFrame.tables
-            + exportFrame.exportMode
-            + exportFrame.incrementalType
-            + exportFrame.analyzeMode
-            + exportFrame.compressOption
-            + exportFrame.grantsOption
-            + exportFrame.indexesOption
-            + exportFrame.triggersOption
-            + exportFrame.constraintsOption;
+            // one argument each, so a path with a space stays whole
+            final List<String> command=new ArrayList<String>();
+            command.add(exportFrame.executableField.getText());
+            command.add(sql + exportFrame.databaseName);
+            for(String option : new String[]{
+            exportFrame.userName,
+            exportFrame.password,
+            exportFrame.loginMode,
+            exportFrame.bufferSize,
+            exportFrame.outputFile,
+            exportFrame.logFile,
+            exportFrame.recordLength,
+            exportFrame.owners,
+            exportFrame.tables,
+            exportFrame.exportMode,
+            exportFrame.incrementalType,
+            exportFrame.analyzeMode,
+            exportFrame.compressOption,
+            exportFrame.grantsOption,
+            exportFrame.indexesOption,
+            exportFrame.triggersOption,
+            exportFrame.constraintsOption}){
+                if(!option.trim().isEmpty()){
+                    command.add(option.trim());
+                }
+            }
 
             final exp.logscreen logScreen=new exp.logscreen(exportFrame);
 
-            exportFrame.exportProcess=Runtime.getRuntime().exec(sql);
+            exportFrame.exportProcess=Runtime.getRuntime().exec(command.toArray(new String[0]));
+            exp.sendpassword(exportFrame.exportProcess,exportFrame.passwordField.getPassword());
 
             final exp.StreamGobbler outputGobbler=new exp.StreamGobbler(exportFrame,"export",
             exportFrame.exportProcess.getInputStream(),logScreen);

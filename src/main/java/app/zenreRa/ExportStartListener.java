@@ -29,7 +29,8 @@ final class ExportStartListener implements ActionListener
 			impdp.logscreen logscreen1 = new impdp.logscreen(this.dataPumpDialog); 
 
 			// run the command formed by the substitution parameters from the main form
-			this.dataPumpDialog.importProcess = java.lang.Runtime.getRuntime().exec((String)this.dataPumpDialog.commandBuffer.get(0));
+			this.dataPumpDialog.importProcess = java.lang.Runtime.getRuntime().exec((String[])this.dataPumpDialog.commandBuffer.get(0));
+			exp.sendpassword(this.dataPumpDialog.importProcess, this.dataPumpDialog.passwordField.getPassword());
 
 			impdp.StreamGobbler infoGobbler = new impdp.StreamGobbler(this.dataPumpDialog,"export",this.dataPumpDialog.importProcess.getInputStream(),logscreen1 );
 			impdp.StreamGobbler errorGobbler = new impdp.StreamGobbler(this.dataPumpDialog,"export",this.dataPumpDialog.importProcess.getErrorStream(),logscreen1 );

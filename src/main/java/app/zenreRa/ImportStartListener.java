@@ -3,6 +3,8 @@ package app.zenreRa;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
@@ -45,17 +47,17 @@ final class ImportStartListener implements ActionListener
 			this.importDialog.textValue24 = ""; //Resumable
 			this.importDialog.textValue25 = ""; //compile
 			
-			String sql6 = this.importDialog.executablePathField.getText()+ " " + "'" + this.importDialog.userField.getText() 
-			+"/" + String.valueOf(this.importDialog.passwordField.getPassword()) +"@" + this.importDialog.tnsField.getText();
+			//the connect string without the password, which imp asks for and reads from standard input
+			String sql6 = "'" + this.importDialog.userField.getText() + "@" + this.importDialog.tnsField.getText();
 			
 			//construct the value of "Login As"
 			if (((String)this.importDialog.loginAsCombo.getSelectedItem()).equals("normal"))
 			{
-				this.importDialog.textValue5 = "' ";
+				this.importDialog.textValue5 = "'";
 			}
 			else 
 			{
-				this.importDialog.textValue5 = " as " + (String)this.importDialog.loginAsCombo.getSelectedItem() + "' ";
+				this.importDialog.textValue5 = " as " + (String)this.importDialog.loginAsCombo.getSelectedItem() + "'";
 			}
 			
 			//construct the buffer size value	
@@ -251,16 +253,31 @@ final class ImportStartListener implements ActionListener
 				}
 			}
 					
-			String sql7 = sql6 + this.importDialog.textValue5 + this.importDialog.textValue3 + this.importDialog.textValue4 + this.importDialog.textValue6 +
-			this.importDialog.textValue7 + this.importDialog.textValue8 + this.importDialog.textValue9 + this.importDialog.textValue10 + 
-			this.importDialog.textValue11 + this.importDialog.textValue12 + this.importDialog.textValue13 + 
-			this.importDialog.textValue15 + this.importDialog.textValue14 +	this.importDialog.textValue18 + this.importDialog.textValue16 + 
-			this.importDialog.textValue19 + this.importDialog.textValue20 + this.importDialog.textValue21 + this.importDialog.textValue22 + 
-			this.importDialog.textValue23 + this.importDialog.textValue24 + this.importDialog.textValue25;
+			//the program, the connect string, then each switch as one argument, so a path with a space stays whole
+			List<String> sql7 = new ArrayList<String>();
+			sql7.add(this.importDialog.executablePathField.getText());
+			sql7.add(sql6 + this.importDialog.textValue5);
+			for (String textValue : new String[]{ this.importDialog.textValue3, this.importDialog.textValue4, this.importDialog.textValue6,
+			this.importDialog.textValue7, this.importDialog.textValue8, this.importDialog.textValue9, this.importDialog.textValue10, 
+			this.importDialog.textValue11, this.importDialog.textValue12, this.importDialog.textValue13, 
+			this.importDialog.textValue15, this.importDialog.textValue14,	this.importDialog.textValue18, this.importDialog.textValue16, 
+			this.importDialog.textValue19, this.importDialog.textValue20, this.importDialog.textValue21, this.importDialog.textValue22, 
+			this.importDialog.textValue23, this.importDialog.textValue24, this.importDialog.textValue25 })
+			{
+				//the entire database values may be several switches, of names alone
+				for (String option : textValue.equals(this.importDialog.textValue19) ? textValue.trim().split(" +") : new String[]{ textValue.trim() })
+				{
+					if (!option.isEmpty())
+					{
+						sql7.add(option);
+					}
+				}
+			}
 
 			imp.logscreen logscreen1 = new imp.logscreen(this.importDialog); 
 
-			this.importDialog.importProcess = java.lang.Runtime.getRuntime().exec(sql7);
+			this.importDialog.importProcess = java.lang.Runtime.getRuntime().exec(sql7.toArray(new String[0]));
+			exp.sendpassword(this.importDialog.importProcess, this.importDialog.passwordField.getPassword());
 
 			imp.StreamGobbler infoGobbler = new imp.StreamGobbler(this.importDialog,"import",this.importDialog.importProcess.getInputStream(),logscreen1 );
 			imp.StreamGobbler errorGobbler = new imp.StreamGobbler(this.importDialog,"import",this.importDialog.importProcess.getErrorStream(),logscreen1 );

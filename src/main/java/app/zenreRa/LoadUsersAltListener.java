@@ -7,6 +7,8 @@ import java.sql.SQLException;
 import java.util.Vector;
 
 import javax.swing.DefaultComboBoxModel;
+import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 //alternative action listener for users combo 2 forcing refresh
 final class LoadUsersAltListener implements ActionListener {
@@ -26,7 +28,7 @@ final class LoadUsersAltListener implements ActionListener {
 					owner.connection2,
 					"select username from all_users order by username",
 					"N", "Y"); }
-		catch (SQLException e) {System.out.println(e.getMessage()); return;}
+		catch (SQLException e) {owner.schemaCombo2.setModel(new DefaultComboBoxModel()); JOptionPane.showMessageDialog(new JFrame(), e.getMessage()); return;}
 
 DefaultComboBoxModel box2Content = new DefaultComboBoxModel(
 (Vector)owner.vector2.elementAt(1));

@@ -7,6 +7,8 @@ import java.sql.SQLException;
 import java.util.Vector;
 
 import javax.swing.DefaultComboBoxModel;
+import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 //action listener for users combo 1 forcing refresh	
 final class LoadUsersListener implements ActionListener {
@@ -25,7 +27,7 @@ final class LoadUsersListener implements ActionListener {
 					owner.connection1,
 					"select username from all_users order by username",
 					"N", "Y"); }
-		catch (SQLException e) {System.out.println(e.getMessage()); return;}
+		catch (SQLException e) {owner.schemaCombo1.setModel(new DefaultComboBoxModel()); JOptionPane.showMessageDialog(new JFrame(), e.getMessage()); return;}
 
 
 DefaultComboBoxModel box1Content = new DefaultComboBoxModel(

@@ -31,7 +31,7 @@ public class datapump extends JFrame
     private static final String[] parameters={"schemas","tables","tablespaces","transport_tablespaces"};
     private String program,tnsName;
     private JTextField userField;
-    private JPasswordField passwordField;
+    JPasswordField passwordField;
     private JComboBox loginModeBox;
     JTextField directoryField,dumpFileField,logFileField,executableField;
     JLabel[] modeLabels=new JLabel[modes.length];
@@ -116,28 +116,29 @@ public class datapump extends JFrame
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
     }
 
-    /** Builds the command line into the command buffer, at 0. */
+    /** Builds the command line into the command buffer, at 0: the program and its arguments, one an element.  <br>
+     *  The connect string holds no password: the program asks for it and reads it from standard input.
+     */
     public void preparesql()
     {
-        String command=executableField.getText()+" '"+userField.getText()+"/"
-                +String.valueOf(passwordField.getPassword())+"@"+tnsName;
+        String login="'"+userField.getText()+"@"+tnsName;
         if(loginModeBox==null || "normal".equals(loginModeBox.getSelectedItem())){
-            command=command+"' ";
+            login=login+"'";
         }
         else{
-            command=command+" as "+loginModeBox.getSelectedItem()+"' ";
+            login=login+" as "+loginModeBox.getSelectedItem()+"'";
         }
         int mode=modeBox.getSelectedIndex();
-        command=command+"directory="+directoryField.getText().trim()
-                +" dumpfile="+dumpFileField.getText().trim()
-                +" logfile="+logFileField.getText().trim()
-                +" "+parameters[mode]+"="+modeFields[mode].getText().trim();
-        commands.add(command);
+        commands.add(new String[]{executableField.getText(),login,
+                "directory="+directoryField.getText().trim(),
+                "dumpfile="+dumpFileField.getText().trim(),
+                "logfile="+logFileField.getText().trim(),
+                parameters[mode]+"="+modeFields[mode].getText().trim()});
     }
 
     public void displaysql()
     {
-        sqlArea.setText((String)commands.get(0));
+        sqlArea.setText(String.join(" ",(String[])commands.get(0)));
     }
 
     public void finishup()

@@ -11,6 +11,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -345,6 +346,17 @@ public class exp extends JFrame
 
     }
 
+    /** Answers the client program's password prompt: the password, then a newline, on its standard input. */
+    static void sendpassword(Process process,char[] password)
+    {
+        try(OutputStream input=process.getOutputStream()){
+            input.write((String.valueOf(password)+"\n").getBytes());
+        }
+        catch(IOException ioe){
+            //the program ended before it read the password: its output in the log says why
+        }
+    }
+
     /** Appends each line of the process's output to the log window. */
     public static class StreamGobbler extends Thread
     {
@@ -365,8 +377,7 @@ public class exp extends JFrame
 
         public void run()
         {
-            try{
-                BufferedReader reader=new BufferedReader(new InputStreamReader(stream));
+            try(BufferedReader reader=new BufferedReader(new InputStreamReader(stream))){
                 String line;
                 while((line=reader.readLine())!=null){
                     logArea.append(line+"\n");

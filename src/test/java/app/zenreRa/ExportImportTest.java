@@ -51,13 +51,16 @@ public class ExportImportTest {
             frame[0].exportModeBox.setSelectedItem("Users");
             frame[0].ownersField.setText("SCOTT");
             frame[0].analyzeModeBox.setSelectedItem("COMPUTE");
+            frame[0].logField.setText("/logs/my exp.log");
         });
         assertTrue(frame[0].ownersField.isVisible());
         assertFalse(frame[0].tablesField.isVisible());
         Dialogs.onEdt(() -> Swing.button(frame[0], "Launch").doClick());
         String text = log(exp.logscreen.class, "owner=SCOTT");
-        assertTrue(text, text.startsWith("'scott/tiger@orcl'\n"));
+        assertTrue(text, text.startsWith("'scott@orcl'\n"));
+        assertFalse(text, text.contains("tiger"));
         assertTrue(text, text.contains("file='/dumps/expdat.dmp'\n"));
+        assertTrue(text, text.contains("log='/logs/my exp.log'\n"));
         assertTrue(text, text.contains("statistics=COMPUTE\n"));
         try (Dialogs d = new Dialogs()) {
             Dialogs.onEdt(() -> Swing.button(Swing.window(exp.logscreen.class), "Stop Export").doClick());
@@ -76,10 +79,14 @@ public class ExportImportTest {
             frame[0].passwordField.setText("tiger");
             frame[0].tnsField.setText("orcl");
             frame[0].incrementalCombo.setSelectedItem("SYSTEM");
+            frame[0].loginAsCombo.setSelectedItem("sysdba");
+            frame[0].inputFileField.setText("/dumps/my dump.dmp");
         });
         Dialogs.onEdt(() -> Swing.button(frame[0], "Execute").doClick());
         String text = log(imp.logscreen.class, "inctype=SYSTEM");
-        assertTrue(text, text.contains("file='/dumps/expdat.dmp'\n"));
+        assertTrue(text, text.startsWith("'scott@orcl as sysdba'\n"));
+        assertFalse(text, text.contains("tiger"));
+        assertTrue(text, text.contains("file='/dumps/my dump.dmp'\n"));
         Dialogs.onEdt(() -> Swing.button(Swing.window(imp.logscreen.class), "Close").doClick());
         assertTrue(Swing.window(imp.logscreen.class) == null);
     }
@@ -96,10 +103,11 @@ public class ExportImportTest {
         });
         assertTrue(frame[0].tableListField.isVisible());
         assertFalse(frame[0].schemaListField.isVisible());
-        assertEquals(BIN + "expdp.exe 'system/manager@orcl as sysdba' directory=DATA_PUMP_DIR dumpfile=expdat.dmp logfile=expdp.log tables=SCOTT.EMP",
+        assertEquals(BIN + "expdp.exe 'system@orcl as sysdba' directory=DATA_PUMP_DIR dumpfile=expdat.dmp logfile=expdp.log tables=SCOTT.EMP",
                 frame[0].sqlArea.getText());
         Dialogs.onEdt(() -> Swing.button(frame[0], "Launch").doClick());
-        log(expdp.logscreen.class, "tables=SCOTT.EMP");
+        String text = log(expdp.logscreen.class, "tables=SCOTT.EMP");
+        assertTrue(text, text.startsWith("'system@orcl as sysdba'\n"));
         try (Dialogs d = new Dialogs()) {
             Dialogs.onEdt(() -> Swing.button(Swing.window(expdp.logscreen.class), "Stop Export").doClick());
             assertEquals("[Process stopped ]", d.messages().toString());
@@ -118,7 +126,8 @@ public class ExportImportTest {
         assertTrue(frame[0].tablespacesField.isVisible());
         Dialogs.onEdt(() -> Swing.button(frame[0], "Launch").doClick());
         String text = log(impdp.logscreen.class, "tablespaces=USERS");
-        assertTrue(text, text.startsWith("'system/manager@orcl'\n"));
+        assertTrue(text, text.startsWith("'system@orcl'\n"));
+        assertFalse(text, text.contains("manager"));
         try (Dialogs d = new Dialogs()) {
             Dialogs.onEdt(() -> Swing.button(Swing.window(impdp.logscreen.class), "Stop Import").doClick());
             assertEquals("[Process stopped ]", d.messages().toString());
