@@ -45,12 +45,12 @@ final class EachCellEditor implements TableCellEditor {
   } /* getTableCellEditorComponent() */
   
   public final boolean isCellEditable(final EventObject e) {
-    // a mouse event names its row, otherwise the selected row is edited
+    // a mouse event names its row, otherwise the lead selected row is edited
     if(e instanceof MouseEvent) {
       selecteditor(table.rowAtPoint(((MouseEvent)e).getPoint()));
     }
     else {
-      selecteditor(table.getSelectedRow());
+      selecteditor(table.getSelectionModel().getLeadSelectionIndex());
     } /* if */
     
     return (editor != null) && editor.isCellEditable(e);

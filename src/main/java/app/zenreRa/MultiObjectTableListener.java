@@ -22,7 +22,7 @@ final class MultiObjectTableListener implements TableModelListener {
     int counter = 1;
     Iterator iterator;
     
-    if(row == 0) {
+    if((row == 0) && (column >= query.fixedColumnCount)) {
       final Object data = model.getValueAt(row, column);
       iterator = query.rows.iterator();
       iterator.next(); // skip row 0, the source of the value

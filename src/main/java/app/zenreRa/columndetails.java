@@ -143,7 +143,7 @@ public class columndetails implements TableModelListener
         		{
         			((EachCellEditor) 
     	     		((Vector) 
-    	            ((Vector) cellEditors[myindex].elementAt(cindex)).
+    	            ((Vector) cellEditors[tabIndex].elementAt(cindex)).
     	             elementAt(rindex)).elementAt(0)).stopCellEditing();
         		}            		
         	}
@@ -273,10 +273,12 @@ public class columndetails implements TableModelListener
         catch (JDOMException e) 
         {
     	  System.out.println("JDOM Error "+e.getMessage());
+    	  return;
         } 
         catch (IOException e) 
         {
     	  System.out.println("IO Error "+e.getMessage());
+    	  return;
         }
 		 
         rowIterator = queryResults.iterator();
@@ -337,10 +339,12 @@ public class columndetails implements TableModelListener
     		catch (JDOMException e) 
             {
         	  System.out.println("JDOM Error "+e.getMessage());
+        	  return;
             } 
             catch (IOException e) 
             {
         	  System.out.println("IO Error "+e.getMessage());
+        	  return;
             }
 		
     		detailName = (String) detailRows.elementAt(0);
@@ -401,7 +405,7 @@ public class columndetails implements TableModelListener
     			textArea.setRows(20);
     			constraints = constraintBuilder.setconstraints(0,1,8,40,80.0,80.0,"B","S",0,0,0,0);
     			tableLayout.setConstraints(textAreaScrollPane,constraints);
-    			tablePanels[tabIndex].add(textAreaScrollPane);
+    			tablePanels[currentIndex].add(textAreaScrollPane);
     			showtemplateordata();
     		}
 		}

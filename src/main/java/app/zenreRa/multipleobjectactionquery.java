@@ -77,7 +77,7 @@ public class multipleobjectactionquery extends JFrame {
 	private String objectSubtype;
 	private String parameterName;
 	
-	private String[] comboItems;
+	protected String[] comboItems;
 	
 	private DefaultTableModel tableModel;
 	private Connection connection;

@@ -407,10 +407,12 @@ public class objectaction extends JFrame implements TableModelListener {
             //  error during JDOM processing
             JFrame frame = new JFrame() ;
             JOptionPane.showMessageDialog( frame, "JDOM Error\n" + e.getMessage() );
+            return;
         } catch ( IOException e ) {
             //  error reading the file
         	final JFrame frame = new JFrame() ;
         	JOptionPane.showMessageDialog( frame, "IO Error\n" + e.getMessage() );
+        	return;
         }
 		
 		tabIterator = tabRows.iterator();
@@ -691,10 +693,12 @@ public class objectaction extends JFrame implements TableModelListener {
 		            //  error during JDOM processing
 		        	final JFrame frame = new JFrame() ;
 		        	JOptionPane.showMessageDialog( frame, "JDOM Error\n" + e.getMessage() );
+		        	return;
 		        } catch ( IOException e ) {
 		            //  error reading the file
 		        	JFrame frame = new JFrame() ;
 		        	JOptionPane.showMessageDialog( frame, "IO Error\n" + e.getMessage() );
+		        	return;
 		        }
 			
 			((ArrayList)tabNameList.get(currentIndex)).set(tabIndex, (String) detailRows.elementAt(0));
@@ -1299,7 +1303,7 @@ public class objectaction extends JFrame implements TableModelListener {
 					
 				}
 				
-				if (anyValue2 != 'N') {
+				if (anyValue2 != 'N' && rowFlag=='Y') {
 					
 					name=((String)columnVector.elementAt(column)).trim();
 					newValue=((String)((Vector)rows2Vector.elementAt(row2)).elementAt(column)).trim();

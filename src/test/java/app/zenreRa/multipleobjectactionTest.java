@@ -66,7 +66,10 @@ public class multipleobjectactionTest {
     public void dropRunsOnTheTickedRowAndRefreshesTheList() throws Exception {
         sql("CREATE TABLE SALGRADE (GRADE NUMBER(2))");
         list("SCHEMA", "TABLE");
-        assertEquals("DROP TABLE SCOTT.SALGRADE\n", viewsql(action("DROP", "SALGRADE", true)));
+        JFrame drop = action("DROP", "SALGRADE", true);
+        // a name typed in the first row's fixed cell is not applied to the other rows
+        Dialogs.onEdt(() -> find(drop, JTable.class).getModel().setValueAt("X", 0, 1));
+        assertEquals("DROP TABLE SCOTT.SALGRADE\n", viewsql(drop));
         int before = refreshed;
         Dialogs.onEdt(button(action("DROP", "SALGRADE", true), "Execute")::doClick);
         assertTrue(refreshed > before);

@@ -29,6 +29,7 @@ import org.junit.Test;
 import oracle.jdbc.pool.OracleDataSource;
 import testsupport.Dialogs;
 import testsupport.Swing;
+import v_10_2_0_3_0.zenreRa.ALTERTABLE;
 
 /** The action dialogs on one object, opened from the administrator tab's actions combo (act1 → performaction). */
 public class objectactionTest {
@@ -114,6 +115,24 @@ public class objectactionTest {
         Dialogs.onEdt(dialog.actionButton::doClick);
         assertEquals("[[NAME], [SAL]]", query(
             "SELECT column_name FROM all_tab_columns WHERE table_name = 'EMP' ORDER BY column_id"));
+    }
+
+    @Test
+    public void alterPassesTheColumnsOfDroppedRowsOnlyAsChanges() throws Exception {
+        List<String> changes = new ArrayList<>();
+        Dialogs.onEdt(() -> {
+            tab = new zenreRa(PREFS, new JButton(), "adm", refresh);
+            dialog = new ALTERTABLE(conn, "TABLE", "ALTER", "SCOTT", "EMP", refresh, PREFS) {
+                public void performalteractionsforcolumn(int c, int t, String name, String newValue, String oldValue, char changeFlag) {
+                    super.performalteractionsforcolumn(c, t, name, newValue, oldValue, changeFlag);
+                    if (changeFlag == 'Y') changes.add(name + "=" + newValue);
+                }
+            };
+            grid(0).table.setRowSelectionInterval(0, 0);
+            button(dialog, "DROP").doClick();
+        });
+        assertEquals("ALTER TABLE SCOTT.EMP DROP COLUMN ID\n", viewsql());
+        assertEquals("[COLUMN=ID, NAME=ID, TYPE=NUMBER, SIZE=4, NULLABLE=false]", changes.toString());
     }
 
     @Test
