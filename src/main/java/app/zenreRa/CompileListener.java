@@ -208,15 +208,19 @@ final class CompileListener implements ActionListener {
 				debugMode.connection = debugMode.ods.getConnection();
 				CallableStatement compileStatement = debugMode.connection.prepareCall(debugMode.sqlResult);
 				compileStatement.execute();
+				compileStatement.close();
 				compileStatement = debugMode.connection.prepareCall("ALTER  " + debugMode.ownerName + " " + debugMode.programName + " COMPILE DEBUG ");
 				compileStatement.execute();
+				compileStatement.close();
 				Vector debugInitializationResults = debugMode.selectRunner.getVector(debugMode.connection, "select dbms_debug.initialize from dual", "N", "N");
 				compileStatement = debugMode.connection.prepareCall("{call dbms_debug.debug_on}");
 				compileStatement.execute();
+				compileStatement.close();
 				compileStatement = debugMode.debugConnection.prepareCall("{call dbms_debug.attach_session('" +
 				                                               (String)((Vector)((Vector)debugInitializationResults.get(1)).get(0)).get(0) +
 				                                               "')}");
 				compileStatement.execute();
+				compileStatement.close();
 				debugMode.execandsynchronize();	
 				debugMode.compiled = true;
 				JOptionPane.showMessageDialog(new JFrame(), debugMode.programName + " compiled with debug option");

@@ -47,13 +47,12 @@ final class DeleteTemplateListener implements ActionListener {
         //Write file
         XMLOutputter outputter = new XMLOutputter();
         outputter.setFormat(Format.getPrettyFormat());
-        try {
-            FileWriter writer = new FileWriter(owner.templatesFile);
+        try (FileWriter writer = new FileWriter(owner.templatesFile)) {
             outputter.output(owner.document, writer);
+            JOptionPane.showMessageDialog(jf = new JFrame(), "Template deleted");
         } catch (IOException e) {
             JOptionPane.showMessageDialog(jf = new JFrame(), "Error writing template file: " + e.getMessage());
         }
-        JOptionPane.showMessageDialog(jf = new JFrame(), "Template deleted");
 
         //Re-initiate object
         owner.gettemplates();

@@ -1,5 +1,6 @@
 package app.zenreRa;
 
+import java.sql.CallableStatement;
 import java.sql.SQLException;
 
 import javax.swing.JFrame;
@@ -17,8 +18,8 @@ final class ExecuteRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		try {
-			debugMode.connection.prepareCall("{call " + debugMode.programName + "}").execute();
+		try (CallableStatement call = debugMode.connection.prepareCall("{call " + debugMode.programName + "}")) {
+			call.execute();
 			
 		}
 		catch (SQLException e) {

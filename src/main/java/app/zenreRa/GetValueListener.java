@@ -30,7 +30,7 @@ final class GetValueListener implements ActionListener {
 			return;
 		}
 		String plsqlCode = "declare  frame      number;  varvalue   VARCHAR2(500);    return_int     binary_integer;  varname    varchar2(32);  check_int integer;   BEGIN ";
-		plsqlCode = plsqlCode + "    varname := '" + debugMode.variableNameField.getText() + "';   frame   := 0 ; ";
+		plsqlCode = plsqlCode + "    varname := ?;   frame   := 0 ; ";
 		plsqlCode = plsqlCode + "   return_int  := dbms_debug.get_value(varname, frame, varvalue, NULL);  if return_int = dbms_debug.success then ";
 		plsqlCode = plsqlCode + " check_int := 0;  elsif return_int = dbms_debug.error_bogus_frame then ";
 		plsqlCode = plsqlCode + " check_int := 1;  elsif return_int = dbms_debug.error_no_debug_info then ";
@@ -43,29 +43,31 @@ final class GetValueListener implements ActionListener {
 		plsqlCode = plsqlCode + "  END; ";
 
 		try {
+			if (debugMode.statement != null) debugMode.statement.close();
 			debugMode.statement = debugMode.debugConnection.prepareCall(plsqlCode);
-			debugMode.statement.registerOutParameter(1, Types.INTEGER);
-			debugMode.statement.registerOutParameter(2, Types.VARCHAR);
+			debugMode.statement.setString(1, debugMode.variableNameField.getText());
+			debugMode.statement.registerOutParameter(2, Types.INTEGER);
+			debugMode.statement.registerOutParameter(3, Types.VARCHAR);
 			debugMode.statement.execute();
-			if (debugMode.statement.getInt(1) == 0){
-			debugMode.currentValueField.setText(debugMode.statement.getString(2));
+			if (debugMode.statement.getInt(2) == 0){
+			debugMode.currentValueField.setText(debugMode.statement.getString(3));
 			}
-			else if (debugMode.statement.getInt(1) == 1){
+			else if (debugMode.statement.getInt(2) == 1){
 				JOptionPane.showMessageDialog(new JFrame(), "Frame does not exist");
 			}
-			else if (debugMode.statement.getInt(1) == 2){
+			else if (debugMode.statement.getInt(2) == 2){
 				JOptionPane.showMessageDialog(new JFrame(), "Entry point has no debug information");
 			}
-			else if (debugMode.statement.getInt(1) == 3){
+			else if (debugMode.statement.getInt(2) == 3){
 				JOptionPane.showMessageDialog(new JFrame(), "Variable name does not exist in frame");
 			}
-			else if (debugMode.statement.getInt(1) == 4){
+			else if (debugMode.statement.getInt(2) == 4){
 				JOptionPane.showMessageDialog(new JFrame(), "Type information in debug information is illegible");
 			}
-			else if (debugMode.statement.getInt(1) == 5){
+			else if (debugMode.statement.getInt(2) == 5){
 				JOptionPane.showMessageDialog(new JFrame(), "Value is null");
 			}
-			else if (debugMode.statement.getInt(1) == 6){
+			else if (debugMode.statement.getInt(2) == 6){
 				JOptionPane.showMessageDialog(new JFrame(), "Object is table,but no index provided");
 			}
 

@@ -57,13 +57,12 @@ final class SaveTemplateListener implements ActionListener {
 		//Write file
 		XMLOutputter outputter = new XMLOutputter();
 		outputter.setFormat(Format.getPrettyFormat());
-		try {
-			FileWriter writer = new FileWriter(owner.templatesFile);
+		try (FileWriter writer = new FileWriter(owner.templatesFile)) {
 			outputter.output(owner.document, writer);
+			JOptionPane.showMessageDialog(jf = new JFrame(), "Template saved");
 		} catch (IOException e) {
 			JOptionPane.showMessageDialog(jf = new JFrame(), "Error writing template doc in inserttemplate: " + e.getMessage());
 		}
-		JOptionPane.showMessageDialog(jf = new JFrame(), "Template saved");
 
 		//Re-initiate object
 		owner.gettemplates();

@@ -28,8 +28,8 @@ final class SetValueListener implements ActionListener {
 			return;
 		}
 		String plsqlCode = "declare  frame      number;  return_int     binary_integer;  check_int integer;   " ;
-		plsqlCode = plsqlCode + "BEGIN     frame   := 0 ;    return_int" + "  := dbms_debug.set_value(frame,'";
-		plsqlCode = plsqlCode + debugMode.variableNameField.getText() + ":=" + debugMode.newValueField.getText() + ";');  if return_int = dbms_debug.success then ";
+		plsqlCode = plsqlCode + "BEGIN     frame   := 0 ;    return_int" + "  := dbms_debug.set_value(frame,";
+		plsqlCode = plsqlCode + "?);  if return_int = dbms_debug.success then ";
 		plsqlCode = plsqlCode + " check_int := 0;  elsif return_int = dbms_debug.error_illegal_value then ";
 		plsqlCode = plsqlCode + " check_int := 1;  elsif return_int = dbms_debug.error_illegal_null then ";
 		plsqlCode = plsqlCode + " check_int := 2;  elsif return_int = dbms_debug.error_value_malformed then ";
@@ -42,27 +42,30 @@ final class SetValueListener implements ActionListener {
 			
 			String sqlquery = plsqlCode;
 			
+			if (debugMode.statement != null) debugMode.statement.close();
 			debugMode.statement = debugMode.debugConnection.prepareCall(sqlquery);
-			debugMode.statement.registerOutParameter(1, Types.INTEGER);
+			// the assignment statement that set_value evaluates
+			debugMode.statement.setString(1, debugMode.variableNameField.getText() + ":=" + debugMode.newValueField.getText() + ";");
+			debugMode.statement.registerOutParameter(2, Types.INTEGER);
 			debugMode.statement.execute();
-			if (debugMode.statement.getInt(1) == 0){
+			if (debugMode.statement.getInt(2) == 0){
 				
 				debugMode.currentValueField.setText(debugMode.newValueField.getText());
 							
 			}
-			else if (debugMode.statement.getInt(1) == 1){
+			else if (debugMode.statement.getInt(2) == 1){
 				JOptionPane.showMessageDialog(new JFrame(), "Not possible to set that value");
 			}
-			else if (debugMode.statement.getInt(1) == 2){
+			else if (debugMode.statement.getInt(2) == 2){
 				JOptionPane.showMessageDialog(new JFrame(), "Cannot set to null as the object is declared as not null");
 			}
-			else if (debugMode.statement.getInt(1) == 3){
+			else if (debugMode.statement.getInt(2) == 3){
 				JOptionPane.showMessageDialog(new JFrame(), "Value is not a scalar");
 			}
-			else if (debugMode.statement.getInt(1) == 4){
+			else if (debugMode.statement.getInt(2) == 4){
 				JOptionPane.showMessageDialog(new JFrame(), "Assignment statement does not resolve to a scalar");
 			}
-			else if (debugMode.statement.getInt(1) == 5){
+			else if (debugMode.statement.getInt(2) == 5){
 				JOptionPane.showMessageDialog(new JFrame(), "No such object");
 			}
 		}

@@ -316,6 +316,7 @@ public class debugmode {
                 "   ? := check_int; " +
                 "  END; ";
         try {
+            if (statement != null) statement.close();
             statement = debugConnection.prepareCall(sqlText);
             statement.registerOutParameter(1, Types.INTEGER);
             statement.execute();
@@ -374,6 +375,7 @@ public class debugmode {
                 " end; ";
 
         try {
+            if (statement != null) statement.close();
             statement = debugConnection.prepareCall(sqlText);
             statement.setString(1, unitName);
             statement.setString(2, unitOwner);
@@ -444,6 +446,7 @@ public class debugmode {
                  " end; ";
 
         try {
+            if (statement != null) statement.close();
             statement = debugConnection.prepareCall(sqlText);
             statement.setString(1, unitName);
             statement.setString(2, unitOwner);
@@ -508,6 +511,7 @@ public class debugmode {
                 " ? := info.line#; " +
                 " end; ";
         try {
+            if (statement != null) statement.close();
             statement = debugConnection.prepareCall(sqlText);
             statement.registerOutParameter(1, Types.INTEGER);
             statement.registerOutParameter(2, Types.INTEGER);

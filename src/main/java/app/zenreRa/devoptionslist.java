@@ -126,12 +126,13 @@ public class devoptionslist extends JFrame {
             path=System.getenv("ALLUSERSPROFILE")+"/Application Data";
         }
 
+            helpPane = new JEditorPane();
+            helpPane.setEditable(false);
+            helpPane.setPreferredSize(new Dimension(300,600));
+            helpScroll=new JScrollPane(helpPane);
+            helpPane.addHyperlinkListener(changecursor.createhl(this,new OptionsHyperlinkListener(this)));
             try{
-                helpPane = new JEditorPane("file:///"+path+stringFour+"devoptionslist.html");
-                helpPane.setEditable(false);
-                helpPane.setPreferredSize(new Dimension(300,600));
-                helpScroll=new JScrollPane(helpPane);
-                helpPane.addHyperlinkListener(changecursor.createhl(this,new OptionsHyperlinkListener(this)));
+                helpPane.setPage("file:///"+path+stringFour+"devoptionslist.html");
 
         } catch (IOException e){
                 JFrame errorframe=new JFrame();JOptionPane.showMessageDialog(errorframe, "error in "+e.getMessage());

@@ -317,6 +317,7 @@ public class inserttemplate extends JFrame {
 		{
 			rows = new Vector();
 			columns = new Vector();
+			columns.add("Templates");
 		
 			templateIterator = document.getDescendants(new ElementFilter("template"));
 			while(templateIterator.hasNext()){
@@ -328,8 +329,6 @@ public class inserttemplate extends JFrame {
 				temp.add(stuff);
 				rows.add(temp);
 			}	
-					
-			columns.add("Templates");
 		}
 		catch(Exception e){e.printStackTrace();}
 		tableModel.setDataVector(rows,columns);

@@ -150,6 +150,7 @@ public class querytable extends JPanel {
 		}
 		catch(SQLException err) {
 			JOptionPane.showMessageDialog(new JFrame(),err.getMessage(),"Error loading table owners",JOptionPane.ERROR_MESSAGE);
+			return;
 		}
 
 		owners = (Vector)ownerResult.get(1);
@@ -174,6 +175,10 @@ public class querytable extends JPanel {
 		}
 		catch(SQLException err) {
 			JOptionPane.showMessageDialog(new JFrame(),err.getMessage(),"Error loading tables",JOptionPane.ERROR_MESSAGE);
+			// no other owner's tables and columns stay on show
+			tableModel.setRowCount(0);
+			columnModel.setRowCount(0);
+			return;
 		}
 
 		tableHeaders =  (Vector)tableResult.get(0);
@@ -209,6 +214,9 @@ public class querytable extends JPanel {
 		}
 		catch(SQLException err) {
 			JOptionPane.showMessageDialog(new JFrame(),err.getMessage(),"Error loading columns",JOptionPane.ERROR_MESSAGE);
+			// no other table's columns stay on show
+			columnModel.setRowCount(0);
+			return;
 		}
 
 		columnHeaders     = (Vector)columnResult.get(0);

@@ -476,4 +476,37 @@ public class EditorTest {
             timer.stop();
         }
     }
+
+    // a failing column, table or owner query leaves its lists empty, not showing another table's or owner's
+    @Test(timeout = 30000)
+    public void schemaPanelShowsNothingStaleWhenItsQueriesFail() throws Exception {
+        conn.createStatement().execute("create table u (c number(1))");
+        List<JTable> lists = all(ed.editorPanel, JTable.class);
+        JComboBox owners = find(ed.editorPanel, JComboBox.class);
+        Runnable system = () -> {
+            for (int i = 0; i < owners.getItemCount(); i++) {
+                if (((List) owners.getItemAt(i)).get(0).equals("SYSTEM")) owners.setSelectedIndex(i);
+            }
+        };
+        Dialogs.onEdt(system);
+        assertEquals(2, lists.get(1).getRowCount());
+        conn.createStatement().execute("drop view sys.all_tab_columns cascade");
+        Dialogs.onEdt(() -> lists.get(0).setRowSelectionInterval(1, 1));
+        assertEquals(0, lists.get(1).getRowCount());
+        conn.createStatement().execute("drop view sys.all_tables cascade");
+        Dialogs.onEdt(system);
+        assertEquals(0, lists.get(0).getRowCount());
+        Dialogs.onEdt(ed::loadquerytables);
+        assertEquals(0, find(ed.editorPanel, JComboBox.class).getItemCount());
+        assertEquals(3, answers.messages.size());
+    }
+
+    // the options window is built and shown even when its help page cannot be read
+    @Test(timeout = 30000)
+    public void optionsWindowIsBuiltWithoutItsHelpPage() throws Exception {
+        devoptionslist[] options = new devoptionslist[1];
+        Dialogs.onEdt(() -> options[0] = new devoptionslist(new JButton(), "/Silver Sash/Silver Sash Administrator Free/"));
+        assertTrue(options[0].isShowing());
+        assertTrue(answers.saw("error in"));
+    }
 }
