@@ -10,6 +10,7 @@ import java.awt.event.ActionListener;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.Objects;
+import java.util.Properties;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -78,6 +79,12 @@ public class connectionFrameoci extends JFrame implements ActionListener {
 			dataSource.setTNSEntryName(Objects.toString(ocijcb.getSelectedItem(), "").trim());
 			dataSource.setUser(ocijt4.getText().trim());
 			dataSource.setPassword(String.valueOf(ocijt5.getPassword()));
+			// a privileged login (sysoper, sysdba) goes to the driver as its internal_logon property
+			if (ocijs1.getSelectedIndex() > 0) {
+				Properties loginProperties = new Properties();
+				loginProperties.setProperty("internal_logon", (String) ocijs1.getSelectedItem());
+				dataSource.setConnectionProperties(loginProperties);
+			}
 			conn = dataSource.getConnection();
 		} catch (SQLException ex) {
 			JOptionPane.showMessageDialog(this, ex.getMessage());

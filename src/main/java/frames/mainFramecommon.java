@@ -86,8 +86,8 @@ public class mainFramecommon extends JFrame {
 										optionElement.getChild("v").setText(oracleHome + "/bin/");
 										XMLOutputter outp = new XMLOutputter();
 										outp.setFormat(Format.getPrettyFormat());
-										try {
-											outp.output(preferencesDocument, new FileWriter(preferencesFile));
+										try (FileWriter writer = new FileWriter(preferencesFile)) {
+											outp.output(preferencesDocument, writer);
 										} catch (IOException e) {
 											JOptionPane
 													.showMessageDialog(

@@ -16,6 +16,7 @@ import java.sql.Types;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 
 public class OracleDataSource
 {
@@ -28,6 +29,8 @@ public class OracleDataSource
 
 	private String driverType, serverName, databaseName, tnsEntryName, user, password;
 	private int portNumber;
+	// Oracle's connection properties (internal_logon for a sysdba or sysoper login): kept but, as host and port, not used
+	private Properties connectionProperties;
 
 	public OracleDataSource() throws SQLException
 	{
@@ -40,6 +43,7 @@ public class OracleDataSource
 	public void setTNSEntryName(String tnsEntryName) { this.tnsEntryName = tnsEntryName; }
 	public void setUser(String user) { this.user = user; }
 	public void setPassword(String password) { this.password = password; }
+	public void setConnectionProperties(Properties connectionProperties) { this.connectionProperties = connectionProperties; }
 	public String getServerName() { return serverName; }
 	public String getDatabaseName() { return databaseName; }
 	public String getUser() { return user; }

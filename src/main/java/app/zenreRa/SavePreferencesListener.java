@@ -40,15 +40,15 @@ final class SavePreferencesListener implements ActionListener {
         XMLOutputter outputter = new XMLOutputter();
         outputter.setFormat(Format.getPrettyFormat());
 
-        try {
-            outputter.output(this.prefs.adminPrefsDoc, new FileWriter(this.prefs.adminPrefsFile));
+        try (FileWriter writer = new FileWriter(this.prefs.adminPrefsFile)) {
+            outputter.output(this.prefs.adminPrefsDoc, writer);
         } catch (IOException e) {
             JFrame frame = new JFrame();
             JOptionPane.showMessageDialog(frame, new StringBuilder("IO Error writing adm pref doc in showadmpreferences:\n ").append(e.getMessage()).toString());
         }
 
-        try {
-            outputter.output(this.prefs.commonPrefsDoc, new FileWriter(this.prefs.commonPrefsFile));
+        try (FileWriter writer = new FileWriter(this.prefs.commonPrefsFile)) {
+            outputter.output(this.prefs.commonPrefsDoc, writer);
         } catch (IOException e) {
             JFrame frame = new JFrame();
             JOptionPane.showMessageDialog(frame, new StringBuilder("IO Error writing adm pref doc in showadmpreferences:\n ").append(e.getMessage()).toString());

@@ -485,7 +485,7 @@ public class administrator extends JFrame {
         sessionMenu.add(reconnectItem);
         exitItem = new JMenuItem("Exit");
         exitItem.addActionListener(new Act1ListenerH(this));
-        exitItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_X,Event.CTRL_MASK));		
+        exitItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_Q,Event.CTRL_MASK));		
         sessionMenu.add(exitItem);	
         editMenu = new JMenu("Edit");
         editMenu.setMnemonic('E');
@@ -526,9 +526,11 @@ public class administrator extends JFrame {
         helpMenu.setMnemonic('H');
         contentsItem = new JMenuItem("contents");
         HelpSet hs = this.getHelpSet("help/administration/administration.hs");
-        HelpBroker hb = hs.createHelpBroker();
-        CSH.setHelpIDString(contentsItem, "top");
-        contentsItem.addActionListener(new CSH.DisplayHelpFromSource(hb));
+        if (hs != null) {
+            HelpBroker hb = hs.createHelpBroker();
+            CSH.setHelpIDString(contentsItem, "top");
+            contentsItem.addActionListener(new CSH.DisplayHelpFromSource(hb));
+        }
         contentsItem.setMnemonic('C');
         helpMenu.add(contentsItem);
         aboutItem = new JMenuItem("about");
@@ -740,8 +742,9 @@ public class administrator extends JFrame {
     Show the uncommitted statements of the
     selected connection and ask whether to
     commit or roll them back before the
-    connection is closed. Cancel keeps
-    the connection open.
+    connection is closed. Cancel, or a
+    commit that fails, keeps the
+    connection open.
 
     */
     public void getcommitconfirm() {
@@ -769,11 +772,12 @@ public class administrator extends JFrame {
             try {
                 ((Connection)connections.get(selectedConnection)).commit();
                 closing=true;
+                performcloseconnection();
             } catch (SQLException commitError) {
+                closing = false;
                 JFrame commitErrorFrame = new JFrame();
                 JOptionPane.showMessageDialog(commitErrorFrame, commitError.getMessage());
             }
-            performcloseconnection();
         } else if (options[1].equals(getResult)) {
             try {
                 ((Connection)connections.get(selectedConnection)).rollback();

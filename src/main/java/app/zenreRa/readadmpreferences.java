@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.IOException;
 import java.sql.Connection;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -150,7 +151,8 @@ public class readadmpreferences
 		{
 //read administrator preferences document
 
-			elementIterator = admPrefDoc.getDescendants(new ElementFilter("preference"));
+			// an admin file that could not be read (reported above) leaves the common preferences to read
+			elementIterator = admPrefDoc == null ? Collections.emptyIterator() : admPrefDoc.getDescendants(new ElementFilter("preference"));
 
 			while(elementIterator.hasNext())
 			{

@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.IOException;
 import java.sql.Connection;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -153,7 +154,8 @@ public class readdevpreferences
 		{
 //read developer preferences document
 
-			elementIterator = devPrefDoc.getDescendants(new ElementFilter("preference"));
+			// a developer file that could not be read (reported above) leaves the common preferences to read
+			elementIterator = devPrefDoc == null ? Collections.emptyIterator() : devPrefDoc.getDescendants(new ElementFilter("preference"));
 
 			while(elementIterator.hasNext())
 			{

@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.net.URL;
 import java.sql.Connection;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.Vector;
 
@@ -234,7 +235,8 @@ public class showadmpreferences extends JFrame
 			// The iterator navigates among the descendants of the
 			// Document object that are Element objects with the
 			// specified name.
-			preferenceIterator = adminPrefsDoc.getDescendants(
+			// an admin file that could not be read (reported above) leaves the common preferences to read
+			preferenceIterator = adminPrefsDoc == null ? Collections.emptyIterator() : adminPrefsDoc.getDescendants(
 				new ElementFilter("preference"));
 			while(preferenceIterator.hasNext())
 			{
@@ -361,7 +363,7 @@ public class showadmpreferences extends JFrame
 
 						fontPanelBuilder.add((JComboBox)fontFamilyBoxList.
 							get(fontIndex), fontCellConstraints.xy(7,5));
-						((JTextField)fontSizeFieldList.get(fontIndex)).setVisible(false);
+						((JComboBox)fontFamilyBoxList.get(fontIndex)).setVisible(false);
 
 						fontPanelBuilder.add((JButton)colorButtons.get(fontIndex),
 							fontCellConstraints.xy(11,5));

@@ -252,6 +252,26 @@ public class AdministratorTest {
     }
 
     @Test
+    public void aFailedCommitOnDisconnectKeepsTheConnection() throws Exception {
+        connect("MWCOMMIT");
+        Connection conn = (Connection) admin.connections.get(0);
+        click("New Editor");
+        Dialogs.onEdt(() -> {
+            tabCombo(0).setSelectedIndex(1);
+            admin.editor.editorPane.setText("create table t (a number(3)); insert into t values (1)");
+            admin.editor.executeAllButton.doClick();
+        });
+        waitFor(() -> answers.saw("Execution completed successfully"));
+        // the connection is lost before the commit
+        conn.close();
+        answers.answer = List.of("Commit");
+        click("Disconnect");
+        assertTrue(answers.saw("already closed"));
+        assertEquals(Arrays.asList(conn), admin.connections);
+        assertEquals(1, admin.connectionCombo.getItemCount());
+    }
+
+    @Test
     public void reconnectReopensAConnectionThatIsNoLongerValidAndTheTabsTakeIt() throws Exception {
         connect("MWRECON");
         click("New Administrator");
@@ -301,6 +321,20 @@ public class AdministratorTest {
         assertEquals("Silver Sash Administrator 1.0.15", Swing.find(about, JLabel.class).getText());
         Dialogs.onEdt(Swing.button(about, "OK")::doClick);
         assertFalse(about.isShowing());
+    }
+
+    @Test
+    public void mainWindowOpensWithoutItsHelpSet() throws Exception {
+        File helpSet = new File(administrator.class.getResource("/help/administration/administration.hs").toURI());
+        File moved = new File(helpSet.getPath() + ".moved");
+        assertTrue(helpSet.renameTo(moved));
+        try {
+            administrator[] opened = new administrator[1];
+            Dialogs.onEdt(() -> opened[0] = new administrator(admin.preferencesPath));
+            assertTrue(opened[0].isShowing());
+        } finally {
+            moved.renameTo(helpSet);
+        }
     }
 
     @Test(timeout = 60000)

@@ -65,11 +65,13 @@ public class PreferencesTest {
                 assertFalse(prefs.a);
                 assertTrue(prefs.b);
                 assertEquals(Connection.TRANSACTION_READ_COMMITTED, prefs.e);
+                // the main window's reader still reads the common file
+                assertEquals("stubs/bin/", new readadmpreferences(key).backupLocation);
             }
             List<String> messages = d.messages();
-            assertEquals(2, messages.size());
-            assertTrue(messages.get(0).startsWith("IO Error building adm pref doc"));
-            assertTrue(messages.get(1).startsWith("JDOM Error building adm pref doc"));
+            assertEquals(4, messages.size());
+            for (int i = 0; i < 4; i++)
+                assertTrue(messages.get(i).startsWith(i < 2 ? "IO Error building adm pref doc" : "JDOM Error building adm pref doc"));
         } finally {
             Files.delete(DATA.resolve("broken/admpreferences.xml"));
             Files.delete(DATA.resolve("broken"));
