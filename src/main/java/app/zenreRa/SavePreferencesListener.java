@@ -39,10 +39,12 @@ final class SavePreferencesListener implements ActionListener {
         this.prefs.maxRowsOption.getChild("v").setText(this.prefs.maxRowsField.getText());
         XMLOutputter outputter = new XMLOutputter();
         outputter.setFormat(Format.getPrettyFormat());
+        boolean saved = true;
 
         try (FileWriter writer = new FileWriter(this.prefs.adminPrefsFile)) {
             outputter.output(this.prefs.adminPrefsDoc, writer);
         } catch (IOException e) {
+            saved = false;
             JFrame frame = new JFrame();
             JOptionPane.showMessageDialog(frame, new StringBuilder("IO Error writing adm pref doc in showadmpreferences:\n ").append(e.getMessage()).toString());
         }
@@ -50,12 +52,15 @@ final class SavePreferencesListener implements ActionListener {
         try (FileWriter writer = new FileWriter(this.prefs.commonPrefsFile)) {
             outputter.output(this.prefs.commonPrefsDoc, writer);
         } catch (IOException e) {
+            saved = false;
             JFrame frame = new JFrame();
             JOptionPane.showMessageDialog(frame, new StringBuilder("IO Error writing adm pref doc in showadmpreferences:\n ").append(e.getMessage()).toString());
         }
 
         this.prefs.callerButton.doClick();
-        JFrame frame = new JFrame();
-        JOptionPane.showMessageDialog(frame, "Preferences saved");
+        if (saved) {
+            JFrame frame = new JFrame();
+            JOptionPane.showMessageDialog(frame, "Preferences saved");
+        }
     }
 }

@@ -47,6 +47,13 @@ public class PreferencesTest {
             assertEquals(22, prefs.rowHeight);
             assertEquals(22, prefs.f);
             assertTrue(prefs.b);
+            // a file that cannot be written is reported, and not said to be saved
+            Dialogs.onEdt(() -> {
+                dialog[0].adminPrefsFile = DATA.toFile();
+                Swing.button(dialog[0].getContentPane(), "Save").doClick();
+            });
+            assertEquals(2, d.messages().size());
+            assertTrue(d.messages().get(1).startsWith("IO Error writing adm pref doc"));
         } finally {
             Dialogs.onEdt(() -> dialog[0].dispose());
             Files.write(adm, admBytes);
