@@ -149,6 +149,9 @@ public class filter extends JFrame implements WindowFocusListener
 					// assume no fields in this column are selected (to begin with)
 					boolean NOFIELDSSELECTED = true;
 
+					// assume the empty value is not selected (to begin with)
+					boolean NULLSELECTED = false;
+
 					clause = "";
 				
 					for (Iterator rowIterator = ((SelectionPanel)this.currentRow.get(7)).rows.iterator(); rowIterator.hasNext();) 
@@ -160,7 +163,11 @@ public class filter extends JFrame implements WindowFocusListener
 						// if this row is "checked", append the details to the select clause
 						if (row.elementAt(1).equals(true))
 						{
-							if ( NOFIELDSSELECTED )
+							if ( row.elementAt(0) == null )
+							{
+								NULLSELECTED = true;
+							}
+							else if ( NOFIELDSSELECTED )
 							{
 								clause = this.currentRow.get(0) + " in ('"+ quoteLiteral(row.elementAt(0)) + "'";
 								NOFIELDSSELECTED = false;
@@ -188,6 +195,12 @@ public class filter extends JFrame implements WindowFocusListener
 					if ( NOFIELDSSELECTED )
 					{
 						clause = "1 = 2";
+					}
+
+					// an empty value has no place in the "in" list: it keeps the rows where the field is null
+					if ( NULLSELECTED && !ALLSELECTED )
+					{
+						clause = NOFIELDSSELECTED ? this.currentRow.get(0) + " is null" : "(" + clause + " or " + this.currentRow.get(0) + " is null)";
 					}
 										
 					if ( firstFilter )

@@ -114,8 +114,10 @@ public class select extends JFrame implements selectinterface
               this.queryName);
     } catch (JDOMException jDOMException) {
       System.out.println("JDOM Error " + jDOMException.getMessage());
+      return;
     } catch (IOException iOException) {
       System.out.println("IO Error " + iOException.getMessage());
+      return;
     }
 
     int recordCount = this.queryResults.size();
@@ -186,8 +188,10 @@ public class select extends JFrame implements selectinterface
               this.queryName, Integer.toString(this.tabIndex), this.filterColumn, this.filterValue, this.extraFilter);
     } catch (JDOMException jDOMException) {
       System.out.println("JDOM Error " + jDOMException.getMessage());
+      return;
     } catch (IOException iOException) {
       System.out.println("IO Error " + iOException.getMessage());
+      return;
     }
 
     this.sqlText = ((String)this.queryResults.elementAt(0));

@@ -687,7 +687,7 @@ public class zenreRa extends JPanel {
             else {
               JFrame jf = new JFrame();
               JOptionPane.showMessageDialog(jf,e.getMessage());
-              return;
+              break;
             }
           }            
         }
@@ -872,6 +872,7 @@ public class zenreRa extends JPanel {
      }
     catch (Throwable ex) { 
           ex.printStackTrace(System.out);
+          JOptionPane.showMessageDialog(this, String.valueOf(ex.getCause() == null ? ex : ex.getCause()));
     }
    }
   }

@@ -40,6 +40,7 @@ public class GENERATE_SCRIPT extends multipleobjectactionquery {
 		catch (SQLException e) {
 			JFrame aa = new JFrame();
 			JOptionPane.showMessageDialog(aa, "SQL Error\n" + e.getMessage());
+			aa.dispose();
 		}
 		return sql;
 	}

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
 import java.sql.Connection;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -175,6 +176,32 @@ public class zenreRaTest {
                 assertEquals(type[0], type[2], String.valueOf(tab.table.getValueAt(0, Integer.parseInt(type[3]))));
             }
             assertTrue(d.messages().isEmpty());
+        }
+    }
+
+    // a ticked empty value keeps the rows where the field is null, beside the ticked values
+    @Test
+    public void filterKeepsTheRowsOfATickedEmptyValue() throws Exception {
+        sql("CREATE TABLE HR.GRADES (ID NUMBER(5))", "INSERT INTO HR.GRADES VALUES (1), (NULL), (3)");
+        ArrayList fields = new ArrayList();
+        fields.add(new ArrayList(Arrays.asList("id", "id", "DISTINCT", "hr.grades", "", "id", "", null)));
+        JButton trigger = new JButton();
+        filter[] dialog = new filter[1];
+        String[] where = new String[1];
+        trigger.addActionListener(e -> where[0] = dialog[0].whereClause);
+        try (Dialogs d = new Dialogs(); Statement s = conn.createStatement()) {
+            Dialogs.onEdt(() -> {
+                dialog[0] = new filter(conn, fields, "SCHEMA", "TABLE", trigger);
+                JTable values = Swing.find(dialog[0], JTable.class);
+                for (int r = 0; r < values.getRowCount(); r++)
+                    if ("3".equals(String.valueOf(values.getValueAt(r, 0)))) values.setValueAt(false, r, 1);
+                Swing.button(dialog[0], "OK").doClick();
+            });
+            ResultSet rs = s.executeQuery("SELECT COUNT(*) FROM HR.GRADES WHERE " + where[0]);
+            rs.next();
+            assertEquals(where[0], 2, rs.getInt(1));
+        } finally {
+            sql("DROP TABLE HR.GRADES");
         }
     }
 
