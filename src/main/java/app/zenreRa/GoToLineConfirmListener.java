@@ -19,8 +19,15 @@ final class GoToLineConfirmListener implements ActionListener
     }
     public final void actionPerformed(ActionEvent e)
     {
-        int lineNo=Integer.parseInt(this.owner.owner.inputField.getText())-1;
-        Element line=((DefaultStyledDocument) this.owner.owner.editorPane.
+        int lineNo;
+        try{
+            lineNo=Integer.parseInt(this.owner.owner.inputField.getText())-1;
+        }
+        catch(NumberFormatException err){
+            lineNo=-1;
+        }
+        //a line number that is not a number, or below 1, names no line
+        Element line=lineNo<0 ? null : ((DefaultStyledDocument) this.owner.owner.editorPane.
                 getDocument()).getRootElements()[0].
                 getElement(lineNo);
                             

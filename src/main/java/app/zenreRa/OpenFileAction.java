@@ -28,12 +28,7 @@ final class OpenFileAction implements ActionListener{
         
         if(option==JFileChooser.APPROVE_OPTION){
             File file=editor.fileChooser.getSelectedFile();
-            BufferedReader bf=null;
-            FileReader fr=null;
-        
-            try{
-                fr=new FileReader(file);
-                bf=new BufferedReader(fr);
+            try(FileReader fr=new FileReader(file);BufferedReader bf=new BufferedReader(fr)){
                 StringBuffer content=new StringBuffer();
                 String str;
             
@@ -44,8 +39,6 @@ final class OpenFileAction implements ActionListener{
                 editor.editorPane.setText(content.toString());            
                 
                 editor.savedText=editor.editorPane.getText();
-                
-                bf.close();fr.close();
             }
             catch(IOException ioe){
                 JOptionPane.showMessageDialog(new JFrame(),ioe.getMessage(),"Error reading file",JOptionPane.ERROR_MESSAGE);

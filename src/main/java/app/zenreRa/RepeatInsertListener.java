@@ -20,12 +20,12 @@ final class RepeatInsertListener implements ActionListener
         while(frame.findMatch() && owner.editorPane.getSelectedText()!=null)
         {
             int start=owner.editorPane.getSelectionStart();
-            int end=owner.editorPane.getSelectionEnd();
             owner.editorPane.replaceSelection(frame.replaceField.getText());
-            //searching backward, go on before the replaced text as if the match were still selected
+            //searching backward, go on with the matches that end before the replaced text
+            //(findMatch takes a match ending before the caret)
             if(frame.directionBox.getSelectedItem().equals("Search backward"))
             {
-                owner.editorPane.setCaretPosition(Math.min(end,owner.editorPane.getDocument().getLength()));
+                owner.editorPane.setCaretPosition(Math.min(start+1,owner.editorPane.getDocument().getLength()));
             }
         }
     }

@@ -34,8 +34,7 @@ final class SaveFileAction implements ActionListener {
 			fileObject = editor.fileChooser.getSelectedFile();
 
 
-			try {
-				FileWriter out = new FileWriter(fileObject);
+			try (FileWriter out = new FileWriter(fileObject)) {
 				editor.editorPane.write(out);
 				out.close();
 

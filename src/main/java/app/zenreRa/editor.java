@@ -804,9 +804,8 @@ public class editor extends  javax.swing.JPanel
                     File file = fileChooser.getSelectedFile();  // Get the selected file
                     
                     // Write the content of the editor to the file
-                    try
+                    try (FileWriter writer = new FileWriter(file))
                     {
-                        FileWriter writer = new FileWriter(file);
                         editorPane.write(writer);
                         writer.close();
                         savedText = editorPane.getText();  // Update savedText after saving
@@ -819,10 +818,13 @@ public class editor extends  javax.swing.JPanel
                                                       JOptionPane.ERROR_MESSAGE);
                     }
                 }
-                // Close the editor after saving or if file creation fails
-                closeeditor = true;
-                finishup();
-                isOpen = false;
+                // Close the editor only once its content is saved; a cancelled chooser or a failed write keeps it open
+                closeeditor = editorPane.getText().equals(savedText);
+                if (closeeditor)
+                {
+                    finishup();
+                    isOpen = false;
+                }
             }
             else if (options[1].equals(obj))
             {
@@ -1601,7 +1603,7 @@ public class editor extends  javax.swing.JPanel
         if (multiBeginning.equals("PACKAGE"))
         {
             String regex =
-                "(\\s+|;)END(\\s*;|\\s+(" + body + "|" + body1 + ")\\s*;)";
+                "(\\s+|;)END(\\s*;|\\s+(" + Pattern.quote(body) + "|" + Pattern.quote(body1) + ")\\s*;)";
             Pattern pat =
                 Pattern.compile(regex);
             Matcher match = pat.matcher(etc);
@@ -1664,7 +1666,7 @@ public class editor extends  javax.swing.JPanel
                     {
                         String etc1 = etc.substring(KEEP_GOING, etc.length());
                         String endRegex =
-                                "(\\s+|;)END(\\s*;|\\s+(" + body + "|" + body1 + ")\\s*;)";
+                                "(\\s+|;)END(\\s*;|\\s+(" + Pattern.quote(body) + "|" + Pattern.quote(body1) + ")\\s*;)";
                         Pattern endPat =
                                 Pattern.compile(endRegex);
                         Matcher endMatch = endPat.matcher(etc1);
@@ -1838,7 +1840,7 @@ public class editor extends  javax.swing.JPanel
             body1 = "\"" + body + "\"";
         }  
         regex =
-                "(\\s+|;)END(\\s*;|\\s+(" + body + "|" + body1 + ")\\s*;)";
+                "(\\s+|;)END(\\s*;|\\s+(" + Pattern.quote(body) + "|" + Pattern.quote(body1) + ")\\s*;)";
         Pattern pat2 =
                 Pattern.compile(regex);
         Matcher match2 = pat2.matcher(etc1);
@@ -1886,11 +1888,13 @@ public class editor extends  javax.swing.JPanel
         {
             fs = false;
             keepGoing = true;
+            // the BEGIN search skips comments and strings on its own, the END search starts at KEEP_GOING
+            begin = KEEP_GOING;
             while (fs == false && keepGoing == true)
             {
                 try
                 {
-                    match1.find(KEEP_GOING);
+                    match1.find(begin);
                     if (!(keepGoing =
                         checkcomments(match1.start(), multiCom, singleCom,
                                       quotes)))
@@ -1898,7 +1902,7 @@ public class editor extends  javax.swing.JPanel
                         begin = match1.end() - 1;
                     }
                     else
-                        KEEP_GOING = match1.end();
+                        begin = match1.end();
                 }
                 catch (IllegalStateException err)
                 {

@@ -359,10 +359,12 @@ public class EditorTest {
         String type = "CREATE OR REPLACE TYPE BODY ty AS\n MEMBER FUNCTION f RETURN NUMBER IS BEGIN RETURN 1; END;\nEND;";
         assertEquals(Arrays.asList(body, trigger, type, "select 1 from dual"),
                 split(body + "\n" + trigger + "\n" + type + "\nselect 1 from dual;"));
+        assertEquals(Arrays.asList("BEGIN NULL; END;", "select 1 from dual"),
+                split("BEGIN NULL; END;\n-- begin again\nselect 1 from dual;"));
     }
 
     @Test(timeout = 30000)
-    public void backwardSearchFindsAMatchAtTheStart() throws Exception {
+    public void backwardSearchFindsAMatchAtTheStartAndReplacesEachMatchOnce() throws Exception {
         Dialogs.onEdt(() -> {
             ed.editorPane.setText("abc def");
             ed.editorPane.setCaretPosition(7);
@@ -377,6 +379,25 @@ public class EditorTest {
         assertEquals(0, ed.editorPane.getSelectionStart());
         assertEquals("abc", ed.editorPane.getSelectedText());
         assertTrue(answers.messages.isEmpty());
+        Dialogs.onEdt(() -> {
+            ed.editorPane.setText("aaaa ");
+            ed.editorPane.setCaretPosition(5);
+            all(frame, JTextField.class).get(0).setText("aa");
+            all(frame, JTextField.class).get(1).setText("aaa");
+            button(frame, "Replaceall").doClick();
+        });
+        assertEquals("aaaaaa ", ed.editorPane.getText());
+    }
+
+    @Test(timeout = 30000)
+    public void closeKeepsTheEditorWhenTheSaveIsCancelled() throws Exception {
+        Dialogs.onEdt(() -> {
+            ed.editorPane.setText("select 1 from dual");
+            ed.jbclosetabaction();
+        });
+        assertTrue(answers.saw("Editor content has changed. Save?"));
+        assertFalse(ed.closeeditor);
+        assertEquals("select 1 from dual", ed.editorPane.getText());
     }
 
     @Test(timeout = 30000)
@@ -437,7 +458,8 @@ public class EditorTest {
     }
 
     /** Answers the program's dialogs: a JOptionPane that offers `yes` gets it, another is closed, and its
-     *  message is kept (testsupport.Dialogs only closes them); a file chooser gets `file` and is approved. */
+     *  message is kept (testsupport.Dialogs only closes them); a file chooser gets `file` and is approved, or is
+     *  cancelled when `file` is null. */
     static class Answers implements AutoCloseable {
         final List<String> messages = Collections.synchronizedList(new ArrayList<>());
         volatile String yes = "Yes";
@@ -459,7 +481,9 @@ public class EditorTest {
                     // after the dialog's own "shown" event, which resets its value
                     if (pane.getOptions() != null && Arrays.asList(pane.getOptions()).contains(yes)) SwingUtilities.invokeLater(() -> pane.setValue(yes));
                     else w.dispose();
-                } else if (chooser != null && file != null) {
+                } else if (chooser != null && file == null) {
+                    chooser.cancelSelection();
+                } else if (chooser != null) {
                     chooser.setSelectedFile(file);
                     chooser.approveSelection();
                 }
