@@ -195,6 +195,7 @@ public class monitorcommon extends JFrame {
 					if(sqle.getErrorCode()==942){
 						data=null;
 					}else{
+					data=null;
 					JFrame frame=new JFrame();
 					JOptionPane.showMessageDialog(frame,sqle.getMessage());
 					}

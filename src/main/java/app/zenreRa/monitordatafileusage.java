@@ -50,7 +50,7 @@ public class  monitordatafileusage extends monitorcommon implements  monitorinte
 	public monitordatafileusage(Connection connection, String label, String title){
 	new objectProcessing();
 	this.connection = connection;
-	this.sql="select c.file_name, b.tbs_size - a.free_space as used_space,  a.free_space as free_space "+
+	this.sql="select c.file_name, b.tbs_size - nvl(a.free_space,0) as used_space,  a.free_space as free_space "+
                "from (select file_id, round(sum(bytes)/1024/1024 ,2) as free_space "+
                "from dba_free_space group by file_id) a,  "+
                "(select file_id, sum(bytes)/1024/1024 as tbs_size from dba_data_files group by file_id) b , "+

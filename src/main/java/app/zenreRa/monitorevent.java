@@ -159,6 +159,7 @@ public class monitorevent extends JFrame {
   private ChangeListener changeListener = changecursor.createch(this,new EventChangeListener(this));
 
   private readmonpreferences preferences;
+  private ActionListener preferencesListener;
   
   //constructor
   public monitorevent(Connection connection, String monitorName, JButton actionButton, String preferencesName) {
@@ -372,7 +373,7 @@ public class monitorevent extends JFrame {
     ((JButton)cancelButton).addActionListener(changecursor.createListener(this,new EventStopListener(this)));
 
     //add action listener to the calling button
-	actionButton.addActionListener(new ApplyPreferencesListener2(this));
+	actionButton.addActionListener(preferencesListener = new ApplyPreferencesListener2(this));
     
     //display the menu
     displaymenu();
@@ -843,6 +844,7 @@ public class monitorevent extends JFrame {
     
     //stop the refresh timer as well
     refreshTimer.stop();
+    actionButton.removeActionListener(preferencesListener);
 
     //dispose() method - discards any resources used by this window and then destroys the window.
     dispose();

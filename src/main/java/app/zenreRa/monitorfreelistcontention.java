@@ -48,10 +48,10 @@ public class monitorfreelistcontention extends monitorcommon implements  monitor
 	//constructor
 	public monitorfreelistcontention(Connection connection, String label, String title){
 		this.connection=connection;
-		this.sql= " select round((sum(decode(w.class,'free list',count,0))/  "+ 
-				   "(sum(decode(name,'db block gets',value,0))  "+ 
-			 "+ sum(decode(name,'consistent gets',value,0))))*100,2)  "+ 
-			 "from v$waitstat w, v$sysstat ";
+		this.sql= " select round(((select sum(decode(w.class,'free list',count,0)) from v$waitstat w)/  "+ 
+				   "(select sum(decode(name,'db block gets',value,0))  "+ 
+			 "+ sum(decode(name,'consistent gets',value,0)) from v$sysstat))*100,2)  "+ 
+			 "from dual ";
 		dataset  = new DefaultValueDataset();
 	    processdata();	
 	   

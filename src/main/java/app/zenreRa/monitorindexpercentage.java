@@ -78,6 +78,7 @@ public class monitorindexpercentage  extends monitorcommon implements monitorint
 	@Override
 	public void processdata() {
 		this.getdata();
+		dataset.clear();
 	if(data!=null){
 		 //if array is empty
 		rowCount = data.size();

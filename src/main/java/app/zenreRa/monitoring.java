@@ -362,9 +362,9 @@ public class monitoring
     }
     XMLOutputter xmlOut = new XMLOutputter();
     xmlOut.setFormat(Format.getPrettyFormat());
-    try
+    try (FileWriter writer = new FileWriter(chartsFile))
     {
-    xmlOut.output(chartDocument, new FileWriter(chartsFile));
+    xmlOut.output(chartDocument, writer);
     }
     catch (IOException ioE)
     {
@@ -434,6 +434,10 @@ public class monitoring
     {
       JOptionPane.showMessageDialog(new JFrame(),"Please select a connection from the drop down list named Connected to");
       return;
+    }
+    if (metricTable.getSelectedRow() == -1)
+    {
+      return;   //no metric selected, e.g. a double-click below the list
     }
     int xLoc = 0;   //0, 0
     int yLoc = 0;

@@ -106,6 +106,8 @@ public class monitorsessions extends monitorcommon
 	public void refreshpane()
 	{
 		series.add(new Millisecond(),totalSessions);
+		if (totalSessions > rangeAxis.getUpperBound())
+			rangeAxis.setUpperBound(totalSessions);
 		dataset = new TimeSeriesCollection(series);
 		plot.setDataset(dataset);
 		chartPanel.revalidate();

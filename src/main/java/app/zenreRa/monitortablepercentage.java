@@ -74,6 +74,7 @@ public class monitortablepercentage extends monitorcommon
 	public void processdata()
 	{
 		getdata();
+		pieDataset.clear();
 		if ((data == null))
 		{
 			setvariables();

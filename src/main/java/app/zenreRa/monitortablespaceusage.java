@@ -56,7 +56,7 @@ public class monitortablespaceusage extends monitorcommon
 	{
 	 	new objectProcessing(); 
 	 	connection = paramConnection;
-		sql = "select b.tablespace_name, b.tbs_size - a.free_space as used_space,  "+
+		sql = "select b.tablespace_name, b.tbs_size - nvl(a.free_space,0) as used_space,  "+
 		"a.free_space as free_space from (select tablespace_name, round(sum(bytes)/1024/1024 ,2) as"+
 		" free_space from dba_free_space group by tablespace_name) a,    "+
 		"(select tablespace_name, sum(bytes)/1024/1024 as tbs_size from dba_data_files "+

@@ -191,7 +191,7 @@ public class readmonpreferences {
         }
 
         try {
-            this.elementIterator = this.admDocument.getDescendants(new ElementFilter("preference"));
+            this.elementIterator = this.admDocument == null ? java.util.Collections.emptyIterator() : this.admDocument.getDescendants(new ElementFilter("preference"));
             String str;
             while (this.elementIterator.hasNext()) {
                 this.preferenceElement = ((Element) this.elementIterator.next());
@@ -212,9 +212,10 @@ public class readmonpreferences {
                 } else if (str.equals("connection")) {
                     Iterator i2 = this.preferenceElement.getDescendants(new ElementFilter("option"));
                     this.firstOptionElement = ((Element) i2.next());
-                    this.rememberLogin = Boolean.parseBoolean(this.firstOptionElement.getChild("v").getValue());
+                    // options in file order: Read only (autoConnect), Autocommit (rememberLogin), Isolation level
+                    this.autoConnect = Boolean.parseBoolean(this.firstOptionElement.getChild("v").getValue());
                     this.secondOptionElement = ((Element)i2.next());
-                    this.autoConnect = Boolean.parseBoolean(this.secondOptionElement.getChild("v").getValue());
+                    this.rememberLogin = Boolean.parseBoolean(this.secondOptionElement.getChild("v").getValue());
                     this.thirdOptionElement = ((Element)i2.next());
                     this.maxConnections = Integer.parseInt(this.thirdOptionElement.getChild("v").getValue());
                 }

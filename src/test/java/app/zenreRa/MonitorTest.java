@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.lang.reflect.Field;
@@ -259,7 +260,7 @@ public class MonitorTest {
         Map<String, String> expected = new TreeMap<>();
         expected.put("monitorbuffercachehitratio", "meter 90.0");
         expected.put("monitordictionarycachehitratio", "meter 85.0");
-        expected.put("monitorfreelistcontention", "meter 2.7");   // 3 free list waits joined with each of the 9 statistics
+        expected.put("monitorfreelistcontention", "meter 0.3");   // 3 free list waits of 1000 block gets
         expected.put("monitorlibrarycachegethitratio", "meter 75.0");
         expected.put("monitorlibrarycachepinhitratio", "meter 90.0");
         expected.put("monitormemorysortstodisksorts", "meter 80.0");
@@ -342,6 +343,8 @@ public class MonitorTest {
     public void slips() throws Exception {
         Connection conn = database("monitorslips");
         monitoring tab = tab(conn);
+        // a double-click below the metric list, with no metric selected, displays nothing
+        Dialogs.onEdt(() -> tab.metricTable.dispatchEvent(new MouseEvent(tab.metricTable, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 1000, 2, false)));
         // closing the placement dialog places nothing
         select(tab, "Top ten SQLs");
         try (Dialogs dialogs = new Dialogs()) {
@@ -381,5 +384,30 @@ public class MonitorTest {
         assertTrue(usage.sql.contains("where a.file_id(+)=b.file_id and b.file_id = c.file_id "));
         XYPlot checkpoints = (XYPlot) chart("app.zenreRa.monitorcheckpointspersec", conn).getchart().getChart().getPlot();
         assertEquals("Checkpoints Per Sec", checkpoints.getDataset().getSeriesKey(0));
+
+        // a preferences change sets auto-commit from the Autocommit option, not from Read only
+        File adm = new File(DASHBOARD.getParent(), "admpreferences.xml");
+        String shipped = new String(Files.readAllBytes(adm.toPath()));
+        try {
+            Files.write(adm.toPath(), shipped.replace("<n>Autocommit</n><v>false</v>", "<n>Autocommit</n><v>true</v>").getBytes());
+            Dialogs.onEdt(() -> tab.closeTabButton.doClick());
+            assertTrue(conn.getAutoCommit());
+        } finally {
+            Files.write(adm.toPath(), shipped.getBytes());
+        }
+
+        // more than 200 sessions stay inside the sessions chart
+        List<Connection> sessions = new ArrayList<>();
+        OracleDataSource ods = new OracleDataSource();
+        ods.setDatabaseName("monitorslips");
+        ods.setUser("system");
+        ods.setPassword("manager");
+        for (int i = 0; i < 250; i++) sessions.add(ods.getConnection());
+        monitorinterface count = chart("app.zenreRa.monitorsessions", conn);
+        refreshNow(count);
+        XYPlot plot = (XYPlot) count.getchart().getChart().getPlot();
+        assertEquals("time [251.0]", figure(count));
+        assertTrue(plot.getRangeAxis().getRange().contains(251));
+        for (Connection c : sessions) c.close();
     }
 }
