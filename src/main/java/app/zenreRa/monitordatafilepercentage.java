@@ -123,6 +123,7 @@ public class monitordatafilepercentage extends monitorcommon implements monitori
 	 */
 	public void processdata(){
 		getdata();
+		dataset.clear();
 		if(data==null){
 			setvariables();
 		}else{

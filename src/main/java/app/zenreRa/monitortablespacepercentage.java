@@ -75,6 +75,7 @@ public class monitortablespacepercentage extends monitorcommon
 	public void processdata()
 	{
 		getdata();
+		pieDataset.clear();
 		if ((data == null)) {
 			setvariables();
 			return;
