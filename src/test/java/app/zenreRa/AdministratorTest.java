@@ -251,10 +251,9 @@ public class AdministratorTest {
         }
     }
 
-    @Test
-    public void aFailedCommitOnDisconnectKeepsTheConnection() throws Exception {
-        connect("MWCOMMIT");
-        Connection conn = (Connection) admin.connections.get(0);
+    /** Connects to the database and runs an insert, left uncommitted, in a new editor tab. */
+    void uncommittedInsert(String database) throws Exception {
+        connect(database);
         click("New Editor");
         Dialogs.onEdt(() -> {
             tabCombo(0).setSelectedIndex(1);
@@ -262,6 +261,12 @@ public class AdministratorTest {
             admin.editor.executeAllButton.doClick();
         });
         waitFor(() -> answers.saw("Execution completed successfully"));
+    }
+
+    @Test
+    public void aFailedCommitOnDisconnectKeepsTheConnection() throws Exception {
+        uncommittedInsert("MWCOMMIT");
+        Connection conn = (Connection) admin.connections.get(0);
         // the connection is lost before the commit
         conn.close();
         answers.answer = List.of("Commit");
@@ -339,14 +344,7 @@ public class AdministratorTest {
 
     @Test(timeout = 60000)
     public void exitStopsAtACancelledPromptAndKeepsTheWindowOpen() throws Exception {
-        connect("MWEXIT");
-        click("New Editor");
-        Dialogs.onEdt(() -> {
-            tabCombo(0).setSelectedIndex(1);
-            admin.editor.editorPane.setText("create table t (a number(3)); insert into t values (1)");
-            admin.editor.executeAllButton.doClick();
-        });
-        waitFor(() -> answers.saw("Execution completed successfully"));
+        uncommittedInsert("MWEXIT");
         answers.answer = List.of("Cancel");
         Dialogs.onEdt(() -> admin.dispatchEvent(new WindowEvent(admin, WindowEvent.WINDOW_CLOSING)));
         assertEquals(1, admin.connections.size());
