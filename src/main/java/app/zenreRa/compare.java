@@ -334,7 +334,7 @@ public class compare extends JFrame {
             saveoutputButton.addActionListener(thisInstance.cursorChanger.createListener(this,new SaveLogListener(this,thisInstance)));
             JButton cancelbutton = new JButton("Close");
             cancelbutton.setToolTipText("Close this window");
-            cancelbutton.addActionListener(new CloseLogListener(this,thisInstance));
+            cancelbutton.addActionListener(new CompareCloseLogListener(this,thisInstance));
             buttonPanel = new JPanel();
             buttonPanel.add(saveoutputButton);
             buttonPanel.add(cancelbutton);

@@ -49,7 +49,7 @@ public class expdp extends datapump
         {
             owner=dataPumpFrame;
             showlog(this,logArea,"Export",new StopProcessListener(this,dataPumpFrame),
-                    new CloseLogListener2(this,dataPumpFrame));
+                    new DataPumpExportCloseLogListener(this,dataPumpFrame));
         }
     }
 

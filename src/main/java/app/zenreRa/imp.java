@@ -386,7 +386,7 @@ public class imp  extends JFrame
 			stopButton.addActionListener(new StopProcessListener2(this,parent));
 			JButton closeButton;
 			(closeButton = new JButton("Close")).setToolTipText("Close this window. Does not stop the import");
-			closeButton.addActionListener(new CloseLogListener3(this,parent));
+			closeButton.addActionListener(new ImportCloseLogListener(this,parent));
 
 			constraints=constraintBuilder.setconstraints(0,0,2,1,1.0,1.0,"B","LS",0,0,0,0);
 			layout.setConstraints(scrollPane,constraints);

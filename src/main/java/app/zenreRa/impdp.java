@@ -49,7 +49,7 @@ public class impdp extends datapump
         {
             owner=dataPumpFrame;
             showlog(this,logArea,"Import",new StopProcessListener3(this,dataPumpFrame),
-                    new CloseLogListener4(this,dataPumpFrame));
+                    new DataPumpImportCloseLogListener(this,dataPumpFrame));
         }
     }
 

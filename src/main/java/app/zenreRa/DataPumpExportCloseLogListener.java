@@ -3,12 +3,12 @@ package app.zenreRa;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class CloseLogListener2 implements ActionListener {
+final class DataPumpExportCloseLogListener implements ActionListener {
 
     private expdp owner;
 
     private expdp.logscreen logScreen;
-    CloseLogListener2(expdp.logscreen logScreen, expdp owner) {
+    DataPumpExportCloseLogListener(expdp.logscreen logScreen, expdp owner) {
         this.logScreen = logScreen;
     }
     @Override

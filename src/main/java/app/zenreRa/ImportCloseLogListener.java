@@ -3,12 +3,12 @@ package app.zenreRa;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class CloseLogListener3 implements ActionListener 
+final class ImportCloseLogListener implements ActionListener 
 {
 	private imp importDialog;
 	private imp.logscreen logScreen;
 
-	CloseLogListener3 (imp.logscreen logScreen, imp importDialog )
+	ImportCloseLogListener (imp.logscreen logScreen, imp importDialog )
 	{
 		this.logScreen = logScreen;
 	}

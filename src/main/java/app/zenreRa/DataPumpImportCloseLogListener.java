@@ -3,11 +3,11 @@ package app.zenreRa;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class CloseLogListener4 implements ActionListener {
+final class DataPumpImportCloseLogListener implements ActionListener {
     private impdp importDialog;
     private impdp.logscreen logScreen;
 
-    CloseLogListener4(impdp.logscreen screen, impdp owner) {
+    DataPumpImportCloseLogListener(impdp.logscreen screen, impdp owner) {
         this.logScreen = screen;
     }
 

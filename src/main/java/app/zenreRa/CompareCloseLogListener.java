@@ -4,11 +4,11 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 //Close log window action listener
-final class CloseLogListener implements ActionListener {
+final class CompareCloseLogListener implements ActionListener {
 	private compare owner;
 	private compare.logscreen logScreen;
 
-	CloseLogListener(compare.logscreen logScreen, compare owner) {
+	CompareCloseLogListener(compare.logscreen logScreen, compare owner) {
 		this.logScreen = logScreen;
 	}
 
