@@ -48,7 +48,7 @@ public class expdp extends datapump
         public logscreen(expdp dataPumpFrame)
         {
             owner=dataPumpFrame;
-            showlog(this,logArea,"Export",new StopProcessListener(this,dataPumpFrame),
+            showlog(this,logArea,"Export",new DataPumpExportStopProcessListener(this,dataPumpFrame),
                     new DataPumpExportCloseLogListener(this,dataPumpFrame));
         }
     }

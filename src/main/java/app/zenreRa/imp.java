@@ -383,7 +383,7 @@ public class imp  extends JFrame
 			panel=new JPanel(layout);
 			JButton stopButton;
 			(stopButton = new JButton("Stop Import")).setToolTipText("Stops the import process");
-			stopButton.addActionListener(new StopProcessListener2(this,parent));
+			stopButton.addActionListener(new ImportStopProcessListener(this,parent));
 			JButton closeButton;
 			(closeButton = new JButton("Close")).setToolTipText("Close this window. Does not stop the import");
 			closeButton.addActionListener(new ImportCloseLogListener(this,parent));

@@ -48,7 +48,7 @@ public class impdp extends datapump
         public logscreen(impdp dataPumpFrame)
         {
             owner=dataPumpFrame;
-            showlog(this,logArea,"Import",new StopProcessListener3(this,dataPumpFrame),
+            showlog(this,logArea,"Import",new DataPumpImportStopProcessListener(this,dataPumpFrame),
                     new DataPumpImportCloseLogListener(this,dataPumpFrame));
         }
     }

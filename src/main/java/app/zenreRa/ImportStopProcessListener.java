@@ -6,12 +6,12 @@ import java.awt.event.ActionListener;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
-final class StopProcessListener2 implements ActionListener 
+final class ImportStopProcessListener implements ActionListener 
 {
 	private imp importDialog;
 	private imp.logscreen logScreen;
 
-	StopProcessListener2 (imp.logscreen logScreen, imp importDialog )
+	ImportStopProcessListener (imp.logscreen logScreen, imp importDialog )
 	{
 		this.logScreen = logScreen;
 	}

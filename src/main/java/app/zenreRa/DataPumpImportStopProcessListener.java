@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
-final class StopProcessListener3 implements ActionListener {
+final class DataPumpImportStopProcessListener implements ActionListener {
     private impdp importDialog;
     private impdp.logscreen logScreen;
 
-    StopProcessListener3(impdp.logscreen screen, impdp owner) {
+    DataPumpImportStopProcessListener(impdp.logscreen screen, impdp owner) {
         this.logScreen = screen;
     }
 

@@ -6,19 +6,18 @@ import java.awt.event.ActionListener;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
-final class StopProcessListener implements ActionListener {
+final class DataPumpExportStopProcessListener implements ActionListener {
 
     private expdp owner;
 
     private expdp.logscreen logScreen;
-    StopProcessListener(expdp.logscreen logScreen, expdp owner) {
+    DataPumpExportStopProcessListener(expdp.logscreen logScreen, expdp owner) {
         this.logScreen = logScreen;
     }
     @Override
     public final void actionPerformed(ActionEvent evt) {
         logScreen.owner.launchProcess.destroy();
-        JFrame jf;
-        JOptionPane.showMessageDialog(jf = new JFrame(), "Process stopped ");
+        JOptionPane.showMessageDialog(new JFrame(), "Process stopped ");
 
     }
 }
