@@ -151,10 +151,10 @@ public class compare extends JFrame {
         panelBuilder.addLabel("Database",cellConstraints.xy(7,3));
         databaseCombo2 = new JComboBox();
         panelBuilder.add(databaseCombo2,cellConstraints.xyw(9,3,1));
-        databaseCombo2.addActionListener(cursorChanger.createListener(mainPanel,new LoadUsersAltListener(this)));
+        databaseCombo2.addActionListener(cursorChanger.createListener(mainPanel,new CompareLoadSecondUsersListener(this)));
         connectButton2 = new JButton("Connect");
         panelBuilder.add(connectButton2,cellConstraints.xy(11,3));
-        connectButton2.addActionListener(new OpenConnectionAltListener(this));
+        connectButton2.addActionListener(new CompareOpenSecondConnectionListener(this));
         
         panelBuilder.addLabel("Schema",cellConstraints.xy(7,5));
         schemaCombo2 = new JComboBox();

@@ -10,11 +10,11 @@ import javax.swing.DefaultComboBoxModel;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
-//alternative action listener for users combo 2 forcing refresh
-final class LoadUsersAltListener implements ActionListener {
+//action listener for users combo 2 forcing refresh
+final class CompareLoadSecondUsersListener implements ActionListener {
 	private compare owner;
 
-	LoadUsersAltListener(compare owner) {
+	CompareLoadSecondUsersListener(compare owner) {
 		this.owner = owner;
 	}
 

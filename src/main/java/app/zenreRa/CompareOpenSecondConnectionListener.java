@@ -5,11 +5,11 @@ import frames.connectionFrame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-//alternative action listener for 2nd button for connection frame
-final class OpenConnectionAltListener implements ActionListener {
+//action listener for 2nd button for connection frame
+final class CompareOpenSecondConnectionListener implements ActionListener {
 	private compare owner;
 
-	OpenConnectionAltListener(compare owner) {
+	CompareOpenSecondConnectionListener(compare owner) {
 		this.owner = owner;
 	}
 
