@@ -36,7 +36,7 @@ public class impdp extends datapump
         modeCombo=modeBox;
         commandBuffer=commands;
         layoutform(new ObjectTypeToggleListener(this),new RefreshSqlListener(this),
-                new ExportStartListener(this),new ExitListener(this));
+                new DataPumpImportStartListener(this),new ExitListener(this));
     }
 
     /** The output of the running impdp. */

@@ -7,11 +7,11 @@ import java.io.IOException;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
-final class ExportStartListener implements ActionListener 
+final class DataPumpImportStartListener implements ActionListener 
 {
 	private impdp dataPumpDialog;
 
-	ExportStartListener ( impdp dataPumpDialog )
+	DataPumpImportStartListener ( impdp dataPumpDialog )
 	{
 		this.dataPumpDialog = dataPumpDialog;
 	}
