@@ -307,10 +307,6 @@ public class compare extends JFrame {
         dispose();
     }
 
-    static utilities access$2800(compare frame, utilities value){
-        return value;
-    }
-    
     static class logscreen extends JFrame {
         JTextArea outputArea;
         private JPanel mainPanel;
