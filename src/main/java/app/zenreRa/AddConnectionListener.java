@@ -14,10 +14,10 @@ final class AddConnectionListener implements ActionListener {
 
   public final void actionPerformed(ActionEvent event) {
     owner.connection1 = owner.connectionFrame1.conn;
-    owner.diffList1.add(owner.connection1);
+    owner.connectionList1.add(owner.connection1);
     owner.displayString1 = owner.connectionFrame1.displaystring;
-    owner.tableList1.add(owner.displayString1);
-    DefaultComboBoxModel model = new DefaultComboBoxModel(owner.tableList1);
+    owner.databaseList1.add(owner.displayString1);
+    DefaultComboBoxModel model = new DefaultComboBoxModel(owner.databaseList1);
     owner.databaseCombo1.setModel(model);
     owner.databaseCombo1.setSelectedItem(owner.displayString1);
   }

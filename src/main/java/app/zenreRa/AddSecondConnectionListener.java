@@ -14,10 +14,10 @@ final class AddSecondConnectionListener implements ActionListener {
 
   public final void actionPerformed(ActionEvent event) {
     owner.connection2 = owner.connectionFrame2.conn;
-    owner.diffList2.add(owner.connection2);
+    owner.connectionList2.add(owner.connection2);
     owner.displayString2 = owner.connectionFrame2.displaystring;
-    owner.tableList2.add(owner.displayString2);
-    DefaultComboBoxModel model = new DefaultComboBoxModel(owner.tableList2);
+    owner.databaseList2.add(owner.displayString2);
+    DefaultComboBoxModel model = new DefaultComboBoxModel(owner.databaseList2);
     owner.databaseCombo2.setModel(model);
     owner.databaseCombo2.setSelectedItem(owner.displayString2);
   }

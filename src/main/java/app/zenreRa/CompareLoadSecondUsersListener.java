@@ -22,8 +22,8 @@ final class CompareLoadSecondUsersListener implements ActionListener {
 
 		try {
 			// the connection chosen in the database combo
-			owner.connection2 = (Connection) owner.diffList2.get(owner.databaseCombo2.getSelectedIndex());
-			owner.vector2 = owner.queryRunner
+			owner.connection2 = (Connection) owner.connectionList2.get(owner.databaseCombo2.getSelectedIndex());
+			owner.usersResult2 = owner.queryRunner
 			.getVector2(
 					owner.connection2,
 					"select username from all_users order by username",
@@ -31,7 +31,7 @@ final class CompareLoadSecondUsersListener implements ActionListener {
 		catch (SQLException e) {owner.schemaCombo2.setModel(new DefaultComboBoxModel()); JOptionPane.showMessageDialog(new JFrame(), e.getMessage()); return;}
 
 DefaultComboBoxModel box2Content = new DefaultComboBoxModel(
-(Vector)owner.vector2.elementAt(1));
+(Vector)owner.usersResult2.elementAt(1));
 owner.schemaCombo2.setModel(box2Content);
 
 	}

@@ -21,8 +21,8 @@ final class LoadUsersListener implements ActionListener {
 	public final void actionPerformed(ActionEvent ae) {
 		try {
 			// the connection chosen in the database combo
-			owner.connection1 = (Connection) owner.diffList1.get(owner.databaseCombo1.getSelectedIndex());
-			owner.vector1 = owner.queryRunner
+			owner.connection1 = (Connection) owner.connectionList1.get(owner.databaseCombo1.getSelectedIndex());
+			owner.usersResult1 = owner.queryRunner
 			.getVector2(
 					owner.connection1,
 					"select username from all_users order by username",
@@ -31,7 +31,7 @@ final class LoadUsersListener implements ActionListener {
 
 
 DefaultComboBoxModel box1Content = new DefaultComboBoxModel(
-(Vector)owner.vector1.elementAt(1));
+(Vector)owner.usersResult1.elementAt(1));
 owner.schemaCombo1.setModel(box1Content);
 	}
 }

@@ -85,10 +85,10 @@ public class compare extends JFrame {
     private JLabel reloadImage;
     private JLabel saveImage;
     private JTextField extraField1,extraField2;
-    Vector tableList1,tableList2;
-    ArrayList diffList1,diffList2;
+    Vector databaseList1,databaseList2;
+    ArrayList connectionList1,connectionList2;
     Connection connection1,connection2;
-    Vector vector1,vector2;
+    Vector usersResult1,usersResult2;
     String displayString1,displayString2;
     private Vector tables1,tables2,onlyIn1,onlyIn2,columns1,columns2,colOnly1,colOnly2,detail1,detail2;
 
@@ -115,10 +115,10 @@ public class compare extends JFrame {
         cancelButton.addActionListener(cursorChanger.createListener(this,new FinishUpListener(this)));
         buttonPanel.add(executeButton);
         buttonPanel.add(cancelButton);
-        tableList1 = new Vector();
-        diffList1 = new ArrayList();
-        tableList2 = new Vector();
-        diffList2 = new ArrayList();
+        databaseList1 = new Vector();
+        connectionList1 = new ArrayList();
+        databaseList2 = new Vector();
+        connectionList2 = new ArrayList();
             reloadButton1 = new JButton();
             reloadButton1.addActionListener(cursorChanger.createListener(this,new AddConnectionListener(this)));
               
