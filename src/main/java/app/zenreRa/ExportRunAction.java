@@ -21,146 +21,146 @@ final class ExportRunAction implements ActionListener{
     public final void actionPerformed(ActionEvent ev){
 			
         try{
-            exportFrame.databaseName="";
-            exportFrame.userName="";
-            exportFrame.password="";
-            exportFrame.loginMode="";
-            exportFrame.bufferSize="";
-            exportFrame.outputFile="";
-            exportFrame.logFile="";
-            exportFrame.recordLength="";
-            exportFrame.owners="";
-            exportFrame.tables="";
-            exportFrame.exportMode="";
-            exportFrame.incrementalType="";
-            exportFrame.analyzeMode="";
+            exportFrame.loginModeOption="";
+            exportFrame.bufferOption="";
+            exportFrame.fileOption="";
+            exportFrame.logOption="";
+            exportFrame.parfileOption="";
+            exportFrame.recordLengthOption="";
+            exportFrame.incrementalTypeOption="";
             exportFrame.compressOption="";
             exportFrame.grantsOption="";
             exportFrame.indexesOption="";
             exportFrame.triggersOption="";
             exportFrame.constraintsOption="";
+            exportFrame.directOption="";
+            exportFrame.rowsOption="";
+            exportFrame.consistentOption="";
+            exportFrame.recordOption="";
+            exportFrame.statisticsOption="";
+            exportFrame.modeOption="";
 				
             // the connect string without the password, which exp asks for and reads from standard input
             String sql="'"+exportFrame.userField.getText()+"@"+exportFrame.databaseField.getText();
 
             // the login mode closes the quoted connect string
             if(((String) exportFrame.loginModeBox.getSelectedItem()).equals("normal")){
-                exportFrame.databaseName="'";
+                exportFrame.loginModeOption="'";
             }
             else{
-                exportFrame.databaseName=" as "+ (String) exportFrame.loginModeBox.getSelectedItem()+"'";
+                exportFrame.loginModeOption=" as "+ exportFrame.loginModeBox.getSelectedItem()+"'";
             }
 
             if(exportFrame.bufferField.getText()==null || exportFrame.bufferField.getText().isEmpty()){
                 //do nothing
             }
             else{
-                exportFrame.userName=" buffer="+exportFrame.bufferField.getText()+" ";
+                exportFrame.bufferOption=" buffer="+exportFrame.bufferField.getText()+" ";
             }
 				
             if(exportFrame.outputField.getText()==null || exportFrame.outputField.getText().isEmpty()){
                 //do nothing	
             }
             else{
-                exportFrame.password=" file='"+exportFrame.outputField.getText()+"' ";
+                exportFrame.fileOption=" file='"+exportFrame.outputField.getText()+"' ";
             }
 
             if(exportFrame.logField.getText()==null || exportFrame.logField.getText().isEmpty()){
                 //do nothing	
             }
             else{
-                exportFrame.loginMode=" log='"+exportFrame.logField.getText()+"' ";
+                exportFrame.logOption=" log='"+exportFrame.logField.getText()+"' ";
             }
 				
             if(exportFrame.parameterField.getText()==null || exportFrame.parameterField.getText().isEmpty()){
                 //do nothing
             }
             else{
-                exportFrame.bufferSize=" parfile='"+exportFrame.parameterField.getText()+"' ";
+                exportFrame.parfileOption=" parfile='"+exportFrame.parameterField.getText()+"' ";
             }
 
             if(exportFrame.recordLengthField.getText()==null || exportFrame.recordLengthField.getText().isEmpty()){
                 //do nothing
             }
             else{
-                exportFrame.outputFile=" recordlength="+exportFrame.recordLengthField.getText()+" ";
+                exportFrame.recordLengthOption=" recordlength="+exportFrame.recordLengthField.getText()+" ";
             }
 
             if((String) exportFrame.incrementalTypeBox.getSelectedItem()==null || ((String) exportFrame.incrementalTypeBox.getSelectedItem()).trim().isEmpty()){
                 //do nothing
             }
             else{
-                exportFrame.logFile=" inctype="+(String) exportFrame.incrementalTypeBox.getSelectedItem()+" ";
+                exportFrame.incrementalTypeOption=" inctype="+exportFrame.incrementalTypeBox.getSelectedItem()+" ";
             }
 
             if(new Boolean(exportFrame.compressBox.isSelected()).toString().equals("true")){
-                exportFrame.recordLength=" compress=Y ";
+                exportFrame.compressOption=" compress=Y ";
             }
             else{
-                exportFrame.recordLength=" compress=N ";
+                exportFrame.compressOption=" compress=N ";
             }
             
             if(new Boolean(exportFrame.grantsBox.isSelected()).toString().equals("true")){
-                exportFrame.owners=" grants=Y ";
+                exportFrame.grantsOption=" grants=Y ";
             }
             else{
-                exportFrame.owners=" grants=N ";
+                exportFrame.grantsOption=" grants=N ";
             }
             
             if(new Boolean(exportFrame.indexesBox.isSelected()).toString().equals("true")){
-                exportFrame.tables=" indexes=Y ";
+                exportFrame.indexesOption=" indexes=Y ";
             }
             else{
-                exportFrame.tables=" indexes=N ";
+                exportFrame.indexesOption=" indexes=N ";
             }
             
             if(new Boolean(exportFrame.triggersBox.isSelected()).toString().equals("true")){
-                exportFrame.exportMode=" triggers=Y ";
+                exportFrame.triggersOption=" triggers=Y ";
             }
             else{
-                exportFrame.exportMode=" triggers=N ";
+                exportFrame.triggersOption=" triggers=N ";
             }
             
             if(new Boolean(exportFrame.constraintsBox.isSelected()).toString().equals("true")){
-                exportFrame.incrementalType=" constraints=Y ";
+                exportFrame.constraintsOption=" constraints=Y ";
             }
             else{
-                exportFrame.incrementalType=" constraints=N ";
+                exportFrame.constraintsOption=" constraints=N ";
             }
             
             if(new Boolean(exportFrame.directPathBox.isSelected()).toString().equals("true")){
-                exportFrame.analyzeMode=" direct=Y ";
+                exportFrame.directOption=" direct=Y ";
             }
             else{
-                exportFrame.analyzeMode=" direct=N ";
+                exportFrame.directOption=" direct=N ";
             }
             
             if(new Boolean(exportFrame.dataRowsBox.isSelected()).toString().equals("true")){
-                exportFrame.compressOption=" rows=Y ";
+                exportFrame.rowsOption=" rows=Y ";
             }
             else{
-                exportFrame.compressOption=" rows=N ";
+                exportFrame.rowsOption=" rows=N ";
             }
             
             if(new Boolean(exportFrame.consistencyBox.isSelected()).toString().equals("true")){
-                exportFrame.grantsOption=" consistent=Y ";
+                exportFrame.consistentOption=" consistent=Y ";
             }
             else{
-                exportFrame.grantsOption=" consistent=N ";
+                exportFrame.consistentOption=" consistent=N ";
             }
             
             if(new Boolean(exportFrame.trackIncrementalBox.isSelected()).toString().equals("true")){
-                exportFrame.indexesOption=" record=Y ";
+                exportFrame.recordOption=" record=Y ";
             }
             else{
-                exportFrame.indexesOption=" record=N ";
+                exportFrame.recordOption=" record=N ";
             }
             
             if((String) exportFrame.analyzeModeBox.getSelectedItem()==null || ((String) exportFrame.analyzeModeBox.getSelectedItem()).trim().isEmpty()){
                 //do nothing
             }
             else{
-                exportFrame.triggersOption=" statistics="+(String) exportFrame.analyzeModeBox.getSelectedItem()+" ";
+                exportFrame.statisticsOption=" statistics="+exportFrame.analyzeModeBox.getSelectedItem()+" ";
             }
 
             if((String) exportFrame.exportModeBox.getSelectedItem()==null || ((String) exportFrame.exportModeBox.getSelectedItem()).trim().isEmpty()){
@@ -168,38 +168,38 @@ final class ExportRunAction implements ActionListener{
             }
             else{
                 if(((String) exportFrame.exportModeBox.getSelectedItem()).trim().equals("Export entire database")){
-                    exportFrame.constraintsOption=" full=Y ";
+                    exportFrame.modeOption=" full=Y ";
                 }
                 else if(((String) exportFrame.exportModeBox.getSelectedItem()).trim().equals("Users")){
-                    exportFrame.constraintsOption=" owner="+exportFrame.ownersField.getText().trim()+" ";
+                    exportFrame.modeOption=" owner="+exportFrame.ownersField.getText().trim()+" ";
                 }
                 else if(((String) exportFrame.exportModeBox.getSelectedItem()).trim().equals("Tables")){
-                    exportFrame.constraintsOption=" tables="+exportFrame.tablesField.getText().trim()+" ";
+                    exportFrame.modeOption=" tables="+exportFrame.tablesField.getText().trim()+" ";
                 }
             }
 
             // one argument each, so a path with a space stays whole
             final List<String> command=new ArrayList<String>();
             command.add(exportFrame.executableField.getText());
-            command.add(sql + exportFrame.databaseName);
+            command.add(sql + exportFrame.loginModeOption);
             for(String option : new String[]{
-            exportFrame.userName,
-            exportFrame.password,
-            exportFrame.loginMode,
-            exportFrame.bufferSize,
-            exportFrame.outputFile,
-            exportFrame.logFile,
-            exportFrame.recordLength,
-            exportFrame.owners,
-            exportFrame.tables,
-            exportFrame.exportMode,
-            exportFrame.incrementalType,
-            exportFrame.analyzeMode,
+            exportFrame.bufferOption,
+            exportFrame.fileOption,
+            exportFrame.logOption,
+            exportFrame.parfileOption,
+            exportFrame.recordLengthOption,
+            exportFrame.incrementalTypeOption,
             exportFrame.compressOption,
             exportFrame.grantsOption,
             exportFrame.indexesOption,
             exportFrame.triggersOption,
-            exportFrame.constraintsOption}){
+            exportFrame.constraintsOption,
+            exportFrame.directOption,
+            exportFrame.rowsOption,
+            exportFrame.consistentOption,
+            exportFrame.recordOption,
+            exportFrame.statisticsOption,
+            exportFrame.modeOption}){
                 if(!option.trim().isEmpty()){
                     command.add(option.trim());
                 }

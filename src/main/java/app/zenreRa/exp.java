@@ -49,11 +49,11 @@ public class exp extends JFrame
     @SuppressWarnings("FieldMayBeFinal")
     JComboBox exportModeBox,loginModeBox,analyzeModeBox,
             incrementalTypeBox;
-    String userName,password,databaseName,loginMode,bufferSize,outputFile,
-            logFile,recordLength,owners,tables,
-            exportMode,incrementalType,analyzeMode,
-            compressOption,grantsOption,indexesOption,triggersOption,
-            constraintsOption;
+    String bufferOption,fileOption,loginModeOption,logOption,parfileOption,recordLengthOption,
+            incrementalTypeOption,compressOption,grantsOption,indexesOption,
+            triggersOption,constraintsOption,directOption,
+            rowsOption,consistentOption,recordOption,statisticsOption,
+            modeOption;
     private String defaultDir,defaultLogDir,defaultBinDir;
     Process exportProcess;
     JLabel ownersLabel,tablesLabel;
