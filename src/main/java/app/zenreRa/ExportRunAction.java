@@ -41,7 +41,7 @@ final class ExportRunAction implements ActionListener{
             exportFrame.modeOption="";
 				
             // the connect string without the password, which exp asks for and reads from standard input
-            String sql="'"+exportFrame.userField.getText()+"@"+exportFrame.databaseField.getText();
+            String connectString="'"+exportFrame.userField.getText()+"@"+exportFrame.databaseField.getText();
 
             // the login mode closes the quoted connect string
             if(((String) exportFrame.loginModeBox.getSelectedItem()).equals("normal")){
@@ -181,7 +181,7 @@ final class ExportRunAction implements ActionListener{
             // one argument each, so a path with a space stays whole
             final List<String> command=new ArrayList<String>();
             command.add(exportFrame.executableField.getText());
-            command.add(sql + exportFrame.loginModeOption);
+            command.add(connectString + exportFrame.loginModeOption);
             for(String option : new String[]{
             exportFrame.bufferOption,
             exportFrame.fileOption,

@@ -48,7 +48,7 @@ final class ImportStartListener implements ActionListener
 			this.importDialog.compileOption = ""; //compile
 			
 			//the connect string without the password, which imp asks for and reads from standard input
-			String sql6 = "'" + this.importDialog.userField.getText() + "@" + this.importDialog.tnsField.getText();
+			String connectString = "'" + this.importDialog.userField.getText() + "@" + this.importDialog.tnsField.getText();
 			
 			//construct the value of "Login As"
 			if (((String)this.importDialog.loginAsCombo.getSelectedItem()).equals("normal"))
@@ -254,9 +254,9 @@ final class ImportStartListener implements ActionListener
 			}
 					
 			//the program, the connect string, then each switch as one argument, so a path with a space stays whole
-			List<String> sql7 = new ArrayList<String>();
-			sql7.add(this.importDialog.executablePathField.getText());
-			sql7.add(sql6 + this.importDialog.loginModeOption);
+			List<String> command = new ArrayList<String>();
+			command.add(this.importDialog.executablePathField.getText());
+			command.add(connectString + this.importDialog.loginModeOption);
 			for (String textValue : new String[]{ this.importDialog.bufferOption, this.importDialog.fileOption, this.importDialog.logOption,
 			this.importDialog.parfileOption, this.importDialog.recordLengthOption, this.importDialog.incrementalTypeOption, this.importDialog.showOption, 
 			this.importDialog.grantsOption, this.importDialog.indexesOption, this.importDialog.constraintsOption, 
@@ -269,14 +269,14 @@ final class ImportStartListener implements ActionListener
 				{
 					if (!option.isEmpty())
 					{
-						sql7.add(option);
+						command.add(option);
 					}
 				}
 			}
 
 			imp.logscreen logscreen1 = new imp.logscreen(this.importDialog); 
 
-			this.importDialog.importProcess = java.lang.Runtime.getRuntime().exec(sql7.toArray(new String[0]));
+			this.importDialog.importProcess = java.lang.Runtime.getRuntime().exec(command.toArray(new String[0]));
 			exp.sendpassword(this.importDialog.importProcess, this.importDialog.passwordField.getPassword());
 
 			imp.StreamGobbler infoGobbler = new imp.StreamGobbler(this.importDialog,"import",this.importDialog.importProcess.getInputStream(),logscreen1 );
