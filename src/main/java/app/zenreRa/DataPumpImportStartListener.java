@@ -26,14 +26,14 @@ final class DataPumpImportStartListener implements ActionListener
 		
 		try
 		{
-			impdp.logscreen logscreen1 = new impdp.logscreen(this.dataPumpDialog); 
+			impdp.logscreen logScreen = new impdp.logscreen(this.dataPumpDialog); 
 
 			// run the command formed by the substitution parameters from the main form
 			this.dataPumpDialog.importProcess = java.lang.Runtime.getRuntime().exec((String[])this.dataPumpDialog.commandBuffer.get(0));
 			exp.sendpassword(this.dataPumpDialog.importProcess, this.dataPumpDialog.passwordField.getPassword());
 
-			impdp.StreamGobbler infoGobbler = new impdp.StreamGobbler(this.dataPumpDialog,"export",this.dataPumpDialog.importProcess.getInputStream(),logscreen1 );
-			impdp.StreamGobbler errorGobbler = new impdp.StreamGobbler(this.dataPumpDialog,"export",this.dataPumpDialog.importProcess.getErrorStream(),logscreen1 );
+			impdp.StreamGobbler infoGobbler = new impdp.StreamGobbler(this.dataPumpDialog,"export",this.dataPumpDialog.importProcess.getInputStream(),logScreen );
+			impdp.StreamGobbler errorGobbler = new impdp.StreamGobbler(this.dataPumpDialog,"export",this.dataPumpDialog.importProcess.getErrorStream(),logScreen );
 	
 			infoGobbler.start();
 			errorGobbler.start();

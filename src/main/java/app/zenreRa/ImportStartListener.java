@@ -274,13 +274,13 @@ final class ImportStartListener implements ActionListener
 				}
 			}
 
-			imp.logscreen logscreen1 = new imp.logscreen(this.importDialog); 
+			imp.logscreen logScreen = new imp.logscreen(this.importDialog); 
 
 			this.importDialog.importProcess = java.lang.Runtime.getRuntime().exec(command.toArray(new String[0]));
 			exp.sendpassword(this.importDialog.importProcess, this.importDialog.passwordField.getPassword());
 
-			imp.StreamGobbler infoGobbler = new imp.StreamGobbler(this.importDialog,"import",this.importDialog.importProcess.getInputStream(),logscreen1 );
-			imp.StreamGobbler errorGobbler = new imp.StreamGobbler(this.importDialog,"import",this.importDialog.importProcess.getErrorStream(),logscreen1 );
+			imp.StreamGobbler infoGobbler = new imp.StreamGobbler(this.importDialog,"import",this.importDialog.importProcess.getInputStream(),logScreen );
+			imp.StreamGobbler errorGobbler = new imp.StreamGobbler(this.importDialog,"import",this.importDialog.importProcess.getErrorStream(),logScreen );
 
 			infoGobbler.start();
 			errorGobbler.start();
