@@ -86,7 +86,7 @@ final class ExportRunAction implements ActionListener{
                 exportFrame.recordLengthOption=" recordlength="+exportFrame.recordLengthField.getText()+" ";
             }
 
-            if((String) exportFrame.incrementalTypeBox.getSelectedItem()==null || ((String) exportFrame.incrementalTypeBox.getSelectedItem()).trim().isEmpty()){
+            if(exportFrame.incrementalTypeBox.getSelectedItem()==null || ((String) exportFrame.incrementalTypeBox.getSelectedItem()).trim().isEmpty()){
                 //do nothing
             }
             else{
@@ -156,14 +156,14 @@ final class ExportRunAction implements ActionListener{
                 exportFrame.recordOption=" record=N ";
             }
             
-            if((String) exportFrame.analyzeModeBox.getSelectedItem()==null || ((String) exportFrame.analyzeModeBox.getSelectedItem()).trim().isEmpty()){
+            if(exportFrame.analyzeModeBox.getSelectedItem()==null || ((String) exportFrame.analyzeModeBox.getSelectedItem()).trim().isEmpty()){
                 //do nothing
             }
             else{
                 exportFrame.statisticsOption=" statistics="+exportFrame.analyzeModeBox.getSelectedItem()+" ";
             }
 
-            if((String) exportFrame.exportModeBox.getSelectedItem()==null || ((String) exportFrame.exportModeBox.getSelectedItem()).trim().isEmpty()){
+            if(exportFrame.exportModeBox.getSelectedItem()==null || ((String) exportFrame.exportModeBox.getSelectedItem()).trim().isEmpty()){
                 //do nothing
             }
             else{

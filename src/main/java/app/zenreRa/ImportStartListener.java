@@ -91,7 +91,7 @@ final class ImportStartListener implements ActionListener
 			}
 			
 			//construct the incremental type value
-			if ((String)this.importDialog.incrementalCombo.getSelectedItem() != null && !((String)this.importDialog.incrementalCombo.getSelectedItem()).trim().isEmpty())				
+			if (this.importDialog.incrementalCombo.getSelectedItem() != null && !((String)this.importDialog.incrementalCombo.getSelectedItem()).trim().isEmpty())				
 			{
 				this.importDialog.incrementalTypeOption = " inctype="+ this.importDialog.incrementalCombo.getSelectedItem() + " ";
 			}
@@ -225,7 +225,7 @@ final class ImportStartListener implements ActionListener
 			}
 
 			//construct the entire database values
-			if ((String)this.importDialog.entireDatabaseCombo.getSelectedItem() != null && !((String)this.importDialog.entireDatabaseCombo.getSelectedItem()).trim().isEmpty())				
+			if (this.importDialog.entireDatabaseCombo.getSelectedItem() != null && !((String)this.importDialog.entireDatabaseCombo.getSelectedItem()).trim().isEmpty())				
 			{
 				if (((String)this.importDialog.entireDatabaseCombo.getSelectedItem()).trim().equals("Import entire database"))
 				{
