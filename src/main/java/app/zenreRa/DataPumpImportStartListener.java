@@ -40,13 +40,11 @@ final class DataPumpImportStartListener implements ActionListener
 		}
 		catch (IOException ex2)
 		{   
-			JFrame testFrame2 = new JFrame();
-			JOptionPane.showMessageDialog(testFrame2, ex2.getMessage());
+			JOptionPane.showMessageDialog(new JFrame(), ex2.getMessage());
 		}
 		catch (Exception ex2)
 		{   
-			JFrame testFrame2 = new JFrame();
-			JOptionPane.showMessageDialog(testFrame2, ex2.getMessage());
+			JOptionPane.showMessageDialog(new JFrame(), ex2.getMessage());
 		}
 	}
 }

@@ -289,8 +289,7 @@ final class ImportStartListener implements ActionListener
 		}
 		catch (IOException ex2)
 		{   
-			JFrame testFrame2 = new JFrame();
-			JOptionPane.showMessageDialog(testFrame2, ex2.getMessage());
+			JOptionPane.showMessageDialog(new JFrame(), ex2.getMessage());
 		}
 		catch (Throwable ex1)
 		{

@@ -20,8 +20,7 @@ final class ImportStopProcessListener implements ActionListener
 	{			
 		this.logScreen.myParent.importProcess.destroy();
 		
-		JFrame testFrame3 = new JFrame();
-		JOptionPane.showMessageDialog(testFrame3, "Process stopped ");
+		JOptionPane.showMessageDialog(new JFrame(), "Process stopped ");
 		
 	}
 }

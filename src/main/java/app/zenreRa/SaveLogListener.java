@@ -21,10 +21,9 @@ final class SaveLogListener implements ActionListener {
 
 	public final void actionPerformed(ActionEvent ae) {
 		JFileChooser fileChooser = new JFileChooser("c:\\Silver sash");
-		int approveReturn;
 		File selectedFile;
 		FileWriter outputFileWriter;
-		if ((approveReturn = fileChooser.showSaveDialog(null)) == JFileChooser.APPROVE_OPTION) {
+		if (fileChooser.showSaveDialog(null) == JFileChooser.APPROVE_OPTION) {
 			selectedFile = fileChooser.getSelectedFile();
 			try {
 				outputFileWriter = new FileWriter(selectedFile);
