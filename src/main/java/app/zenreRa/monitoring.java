@@ -403,7 +403,7 @@ public class monitoring
       Vector columnNames = new Vector();
       columnNames.add("Metric Name");
       //create table
-      tableModel = new NonEditableTableModel2(this);
+      tableModel = new MetricTableModel(this);
       tableModel.setDataVector(tableRows, columnNames);
       metricTable = new JTable();
       metricTable.setModel(tableModel);

@@ -2,10 +2,10 @@ package app.zenreRa;
 
 import javax.swing.table.DefaultTableModel;
 
-final class NonEditableTableModel2 extends DefaultTableModel {
+final class MetricTableModel extends DefaultTableModel {
     private monitoring owner;
 
-    NonEditableTableModel2(monitoring owner) {
+    MetricTableModel(monitoring owner) {
     }
 
     @Override
