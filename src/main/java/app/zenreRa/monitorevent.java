@@ -373,7 +373,7 @@ public class monitorevent extends JFrame {
     ((JButton)cancelButton).addActionListener(changecursor.createListener(this,new EventStopListener(this)));
 
     //add action listener to the calling button
-	actionButton.addActionListener(preferencesListener = new ApplyPreferencesListener2(this));
+	actionButton.addActionListener(preferencesListener = new EventPreferencesListener(this));
     
     //display the menu
     displaymenu();

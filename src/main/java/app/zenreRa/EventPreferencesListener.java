@@ -3,10 +3,10 @@ package app.zenreRa;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ApplyPreferencesListener2 implements ActionListener {
+final class EventPreferencesListener implements ActionListener {
     private monitorevent owner;
 
-    ApplyPreferencesListener2(monitorevent owner) {
+    EventPreferencesListener(monitorevent owner) {
         this.owner = owner;
     }
 
