@@ -12,6 +12,6 @@ final class EventChangeListener implements ChangeListener {
 
     @Override
     public final void stateChanged(ChangeEvent evt) {
-        owner.chg1(evt);
+        owner.handleTabChange(evt);
     }
 }

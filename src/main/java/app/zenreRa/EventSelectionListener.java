@@ -12,7 +12,7 @@ final class EventSelectionListener implements ListSelectionListener {
 
     @Override
     public final void valueChanged(ListSelectionEvent lse) {
-        owner.sel1(lse);
+        owner.handleRowSelection(lse);
     }
 
 }

@@ -491,7 +491,7 @@ public class monitorevent extends JFrame {
   }
   
   //method to handle tab change
-  public void chg1(ChangeEvent e) {
+  public void handleTabChange(ChangeEvent e) {
 
 	//get the selected tabs from the tabbed panes
 	JTabbedPane sourceTabbedPane = (JTabbedPane)e.getSource();
@@ -542,7 +542,7 @@ public class monitorevent extends JFrame {
   }
   
   //method to handle table row change
-  public void sel1(ListSelectionEvent e) {
+  public void handleRowSelection(ListSelectionEvent e) {
 
     //Ignore extra messages.
     if (e.getValueIsAdjusting()) return;
