@@ -766,9 +766,9 @@ public class monitorevent extends JFrame {
 
     //apply the connection settings
     try {
-        connection.setAutoCommit(preferences.rememberLogin);
-        connection.setReadOnly(preferences.autoConnect);
-        connection.setTransactionIsolation(preferences.maxConnections);
+        connection.setAutoCommit(preferences.autoCommit);
+        connection.setReadOnly(preferences.readOnly);
+        connection.setTransactionIsolation(preferences.isolationLevel);
     }
     catch(SQLException e){
         JOptionPane.showMessageDialog(new JFrame(),e.getMessage());

@@ -193,9 +193,9 @@ public class monitoring
     {
       if (conn != null)
       {
-        conn.setAutoCommit(preferences.rememberLogin);
-        conn.setReadOnly(preferences.autoConnect);
-        conn.setTransactionIsolation(preferences.maxConnections);
+        conn.setAutoCommit(preferences.autoCommit);
+        conn.setReadOnly(preferences.readOnly);
+        conn.setTransactionIsolation(preferences.isolationLevel);
       }
     }
     catch (java.sql.SQLException sE)

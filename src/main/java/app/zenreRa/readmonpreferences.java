@@ -66,9 +66,9 @@ public class readmonpreferences {
     private Element firstOptionElement;
     private Element secondOptionElement;
     private Element thirdOptionElement;
-    protected boolean autoConnect;
-    protected boolean rememberLogin;
-    protected int maxConnections;
+    protected boolean readOnly;
+    protected boolean autoCommit;
+    protected int isolationLevel;
 
     private Element rowHeightElement;
     private Element columnWidthElement;
@@ -212,12 +212,12 @@ public class readmonpreferences {
                 } else if (str.equals("connection")) {
                     Iterator i2 = this.preferenceElement.getDescendants(new ElementFilter("option"));
                     this.firstOptionElement = ((Element) i2.next());
-                    // options in file order: Read only (autoConnect), Autocommit (rememberLogin), Isolation level
-                    this.autoConnect = Boolean.parseBoolean(this.firstOptionElement.getChild("v").getValue());
+                    // options in file order: Read only, Autocommit, Isolation level
+                    this.readOnly = Boolean.parseBoolean(this.firstOptionElement.getChild("v").getValue());
                     this.secondOptionElement = ((Element)i2.next());
-                    this.rememberLogin = Boolean.parseBoolean(this.secondOptionElement.getChild("v").getValue());
+                    this.autoCommit = Boolean.parseBoolean(this.secondOptionElement.getChild("v").getValue());
                     this.thirdOptionElement = ((Element)i2.next());
-                    this.maxConnections = Integer.parseInt(this.thirdOptionElement.getChild("v").getValue());
+                    this.isolationLevel = Integer.parseInt(this.thirdOptionElement.getChild("v").getValue());
                 }
 
             }
