@@ -22,7 +22,7 @@ final class ConnectionListener implements ActionListener {
             try {
                 owner.chartClass = Class.forName("app.zenreRa.monitorevent");
                 Class[] argsClass = new Class[]{Connection.class, String.class, JButton.class, String.class};
-                Object[] argsObj = new Object[]{owner.conn, e.getActionCommand(), owner.closeTabButton, owner.connectionName};
+                Object[] argsObj = new Object[]{owner.conn, e.getActionCommand(), owner.sessionButton, owner.preferencesPath};
                 Constructor consMonitorEvent = owner.chartClass.getConstructor(argsClass);
                 consMonitorEvent.newInstance(argsObj);
 

@@ -59,13 +59,13 @@ public class monitoring
   private buildconstraints constraintBuilder;
   private JButton actionButton;
   private JButton secondButton;
-  JButton closeTabButton;
+  JButton sessionButton;
   private ArrayList metricButtons = new ArrayList();
   public Connection conn;
   private ArrayList pendingList;
   private String statusText;
   private String currentMetric;
-  String connectionName;
+  String preferencesPath;
   private String labelText;
   Class chartClass;
   private ArrayList metricNames = new ArrayList();
@@ -95,11 +95,11 @@ public class monitoring
   private JComboBox layoutCombo;
   JPopupMenu popupMenu;
 
-  public monitoring(String connection, JButton closeTabButton, String tabName)
+  public monitoring(String preferencesPath, JButton sessionButton, String tabName)
   {
-    connectionName = connection;
-    this.closeTabButton = closeTabButton;
-    this.closeTabButton.addActionListener(cursorChanger.createListener(this, new ApplyPreferencesIfEnabledListener(this)));
+    this.preferencesPath = preferencesPath;
+    this.sessionButton = sessionButton;
+    this.sessionButton.addActionListener(cursorChanger.createListener(this, new ApplyPreferencesIfEnabledListener(this)));
     mainLayout = new GridBagLayout();
     mainpane = new JPanel(mainLayout);
     comboPanel = new JPanel();
@@ -128,7 +128,7 @@ public class monitoring
     {
       strWkDir = System.getenv("ALLUSERSPROFILE") + "/Application Data";
     }
-    chartsFile = new File(strWkDir + connectionName + "monitoringdashboard.xml");
+    chartsFile = new File(strWkDir + preferencesPath + "monitoringdashboard.xml");
     splitPane = new JSplitPane();
     chartLayout = new GridBagLayout();
     jpchart = new JPanel(chartLayout);
@@ -188,7 +188,7 @@ public class monitoring
 
   public void applyreadmonpreferences()
   {
-    preferences = new readmonpreferences(connectionName);
+    preferences = new readmonpreferences(preferencesPath);
     try
     {
       if (conn != null)
@@ -236,7 +236,7 @@ public class monitoring
             {
               //impose layout and constraints
               chartClass = Class.forName(currentElement.getChild("program").getValue());
-              currentChart = (monitorinterface)chartClass.getConstructor(new Class[]{Connection.class,String.class,String.class}).newInstance(new Object[]{conn,null,connectionName});
+              currentChart = (monitorinterface)chartClass.getConstructor(new Class[]{Connection.class,String.class,String.class}).newInstance(new Object[]{conn,null,preferencesPath});
               constraints = constraintBuilder.gcons(0,0,1,10,1,0.96,"B","FLS");
               chartLayout.setConstraints(currentChart.getchart(), constraints);
               jpchart.add(currentChart.getchart());
@@ -261,7 +261,7 @@ public class monitoring
             try
             {
               chartClass = Class.forName(currentElement.getChild("program").getValue());
-              currentChart = (monitorinterface)chartClass.getConstructor(new Class[]{Connection.class,String.class,String.class}).newInstance(new Object[]{conn,null,connectionName});
+              currentChart = (monitorinterface)chartClass.getConstructor(new Class[]{Connection.class,String.class,String.class}).newInstance(new Object[]{conn,null,preferencesPath});
               int xLoc = Integer.parseInt(currentElement.getChild("locationx").getValue());
               int yLoc = Integer.parseInt(currentElement.getChild("locationy").getValue());
               //grid positions of the chart and of its refresh pane
@@ -523,7 +523,7 @@ public class monitoring
     constraints = null;
     buttonIndex = 0;
     constraintBuilder = null;
-    closeTabButton = null;
+    sessionButton = null;
     metricButtons = null;
     conn = null;
     currentMetric = null;
@@ -533,7 +533,7 @@ public class monitoring
     cursorChanger = null;
     currentChart = null;
     preferences = null;
-    connectionName = null;
+    preferencesPath = null;
     labelText = null;
     active = false;
     xmlBuilder = null;

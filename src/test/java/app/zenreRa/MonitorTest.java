@@ -390,7 +390,7 @@ public class MonitorTest {
         String shipped = new String(Files.readAllBytes(adm.toPath()));
         try {
             Files.write(adm.toPath(), shipped.replace("<n>Autocommit</n><v>false</v>", "<n>Autocommit</n><v>true</v>").getBytes());
-            Dialogs.onEdt(() -> tab.closeTabButton.doClick());
+            Dialogs.onEdt(() -> tab.sessionButton.doClick());
             assertTrue(conn.getAutoCommit());
         } finally {
             Files.write(adm.toPath(), shipped.getBytes());
