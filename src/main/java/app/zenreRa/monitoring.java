@@ -265,42 +265,42 @@ public class monitoring
               int xLoc = Integer.parseInt(currentElement.getChild("locationx").getValue());
               int yLoc = Integer.parseInt(currentElement.getChild("locationy").getValue());
               //grid positions of the chart and of its refresh pane
-              int xLoc1 = 0;
-              int yLoc1 = 0;
-              int xLoc2 = 0;
-              int yLoc2 = 0;
+              int chartX = 0;
+              int chartY = 0;
+              int refreshPaneX = 0;
+              int refreshPaneY = 0;
               if (xLoc == 0 && yLoc == 0)
               {
-                xLoc1 = 0;
-                yLoc1 = 0;
-                xLoc2 = 0;
-                yLoc2 = 11;
+                chartX = 0;
+                chartY = 0;
+                refreshPaneX = 0;
+                refreshPaneY = 11;
               }
               else if (xLoc == 0 && yLoc == 1)
               {
-                xLoc1 = 1;
-                yLoc1 = 0;
-                xLoc2 = 1;
-                yLoc2 = 11;
+                chartX = 1;
+                chartY = 0;
+                refreshPaneX = 1;
+                refreshPaneY = 11;
               }
               else if (xLoc == 1 && yLoc == 0)
               {
-                xLoc1 = 0;
-                yLoc1 = 12;
-                xLoc2 = 0;
-                yLoc2 = 23;
+                chartX = 0;
+                chartY = 12;
+                refreshPaneX = 0;
+                refreshPaneY = 23;
               }
               else if (xLoc == 1 && yLoc == 1)
               {
-                xLoc1 = 1;
-                yLoc1 = 12;
-                xLoc2 = 1;
-                yLoc2 = 23;
+                chartX = 1;
+                chartY = 12;
+                refreshPaneX = 1;
+                refreshPaneY = 23;
               }
-              constraints = constraintBuilder.setconstraints(xLoc1,yLoc1,1,10,0.5,0.48,"B","FLS",0,0,0,0);
+              constraints = constraintBuilder.setconstraints(chartX,chartY,1,10,0.5,0.48,"B","FLS",0,0,0,0);
               chartLayout.setConstraints(currentChart.getchart(), constraints);
               jpchart.add(currentChart.getchart());
-              constraints = constraintBuilder.setconstraints(xLoc2,yLoc2,1,1,0.5,0.02,"N","LS",0,0,0,0);
+              constraints = constraintBuilder.setconstraints(refreshPaneX,refreshPaneY,1,1,0.5,0.02,"N","LS",0,0,0,0);
               chartLayout.setConstraints(currentChart.getrefreshpane(), constraints);
               jpchart.add(currentChart.getrefreshpane());
             }
