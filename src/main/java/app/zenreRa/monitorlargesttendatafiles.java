@@ -52,7 +52,7 @@ public class monitorlargesttendatafiles extends monitorcommon implements monitor
     processdata();
     seriesKeys = new Comparable[] {"Size in MB"};
     dataset = DatasetUtilities.createCategoryDataset(seriesKeys, categoryKeys, seriesValues);
-    JFreeChart chartb = ChartFactory.createStackedBarChart(
+    JFreeChart chart = ChartFactory.createStackedBarChart(
         "Largest ten datafiles ",
         "",
         "size",
@@ -61,10 +61,10 @@ public class monitorlargesttendatafiles extends monitorcommon implements monitor
         true,
         true,
         false);
-    chartb.setBackgroundPaint(new Color(249, 231, 236));
-    plot = chartb.getCategoryPlot();
+    chart.setBackgroundPaint(new Color(249, 231, 236));
+    plot = chart.getCategoryPlot();
     plot.getRenderer().setSeriesPaint(0,new Color(128,0,0));
-    chartPanel = new ChartPanel(chartb);
+    chartPanel = new ChartPanel(chart);
     chartPanel.setPreferredSize(new Dimension(500, 270));
     setrefresh();
   }

@@ -63,8 +63,8 @@ public class monitorphysicalreadwritebytespersec extends monitorcommon implement
 
         processdata();
 
-        JFreeChart chart1 = ChartFactory.createTimeSeriesChart("Physical read/writes per second", "Time", "bytes / sec", dataset, true, true, false);
-        plot = chart1.getXYPlot();
+        JFreeChart chart = ChartFactory.createTimeSeriesChart("Physical read/writes per second", "Time", "bytes / sec", dataset, true, true, false);
+        plot = chart.getXYPlot();
 
         axis = plot.getDomainAxis();
         axis.setAutoRange(true);
@@ -72,7 +72,7 @@ public class monitorphysicalreadwritebytespersec extends monitorcommon implement
         axis = plot.getRangeAxis();
         axis.setAutoRange(true);
 
-        chartPanel = new ChartPanel(chart1);
+        chartPanel = new ChartPanel(chart);
         chartPanel.setPreferredSize(new java.awt.Dimension(500, 270));
 
         setrefresh();

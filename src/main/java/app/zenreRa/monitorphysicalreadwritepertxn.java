@@ -70,8 +70,8 @@ public class monitorphysicalreadwritepertxn extends monitorcommon implements mon
 
         processdata();
 
-        JFreeChart chart1 = ChartFactory.createTimeSeriesChart("Physical read/writes per transaction", "Time", "count / second", dataset, true, true, false);
-        plot = chart1.getXYPlot();
+        JFreeChart chart = ChartFactory.createTimeSeriesChart("Physical read/writes per transaction", "Time", "count / second", dataset, true, true, false);
+        plot = chart.getXYPlot();
 
         axis = plot.getDomainAxis();
         axis.setAutoRange(true);
@@ -79,7 +79,7 @@ public class monitorphysicalreadwritepertxn extends monitorcommon implements mon
         axis = plot.getRangeAxis();
         axis.setAutoRange(true);
 
-        chartPanel = new ChartPanel(chart1);
+        chartPanel = new ChartPanel(chart);
         chartPanel.setPreferredSize(new java.awt.Dimension(500, 270));
 
         setrefresh();

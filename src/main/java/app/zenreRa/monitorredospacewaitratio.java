@@ -62,11 +62,11 @@ public class monitorredospacewaitratio extends monitorcommon implements  monitor
 
      meterPlot.setValuePaint(Color.gray);
 
-     JFreeChart chart1 = new JFreeChart("Redo space wait ratio", JFreeChart.DEFAULT_TITLE_FONT, meterPlot, false);
-     chart1.getTitle().setPaint(Color.white);
+     JFreeChart chart = new JFreeChart("Redo space wait ratio", JFreeChart.DEFAULT_TITLE_FONT, meterPlot, false);
+     chart.getTitle().setPaint(Color.white);
      meterPlot.setValueFont(new java.awt.Font("Dialog", Font.BOLD, 14));
 
-     chartPanel = new ChartPanel(chart1);
+     chartPanel = new ChartPanel(chart);
         
      chartPanel.setPreferredSize(new java.awt.Dimension(500, 270));
         
