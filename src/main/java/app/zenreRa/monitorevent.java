@@ -370,7 +370,7 @@ public class monitorevent extends JFrame {
     
     //add finish button
     cancelButton = new JButton("Cancel");
-    ((JButton)cancelButton).addActionListener(changecursor.createListener(this,new EventStopListener(this)));
+    cancelButton.addActionListener(changecursor.createListener(this,new EventStopListener(this)));
 
     //add action listener to the calling button
 	actionButton.addActionListener(preferencesListener = new EventPreferencesListener(this));

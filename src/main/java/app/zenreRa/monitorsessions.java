@@ -91,9 +91,9 @@ public class monitorsessions extends monitorcommon
 			setvariables();
 			return;
 		}
-		totalSessions = (int) 
+		totalSessions =
 			Integer.valueOf(((Vector)data.get(0)).get(1).toString()).intValue();
-		int activeSessions = (int) Integer.valueOf(((Vector)data.get(0)).get(2)
+		Integer.valueOf(((Vector)data.get(0)).get(2)
 							.toString()).intValue();
 	}
 	

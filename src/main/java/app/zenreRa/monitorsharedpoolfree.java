@@ -95,7 +95,7 @@ public class monitorsharedpoolfree extends monitorcommon
 				rowCount = data.size();
 				if (rowCount != 0)
 				{
-					percentFree = (float) 
+					percentFree =
 						Float.valueOf(((Vector)data.get(0))
 						.get(1).toString())
 						.floatValue();

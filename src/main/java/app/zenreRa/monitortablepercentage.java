@@ -93,9 +93,9 @@ public class monitortablepercentage extends monitorcommon
 			sliceNames[i] = 
 				(Comparable)((Vector)data.get(i)).get(0);
 			if (((Vector)data.get(i)).get(1) == null)
-				sliceValues[i] = (double) 0.00;
+				sliceValues[i] = 0.00;
 			else
-				sliceValues[i] = (double) 
+				sliceValues[i] =
 					Double.valueOf(((Vector)data.get(i))
 					.get(1).toString())
 					.doubleValue();

@@ -105,16 +105,16 @@ public class monitortablespaceusage extends monitorcommon
 			tablespaceNames[i] = 
 				(Comparable)((Vector)data.get(i)).get(0);
 			if (((Vector)data.get(i)).get(1) == null)
-				usedValues[i] = (double) 0.00;
+				usedValues[i] = 0.00;
 			else
-				usedValues[i] = (double) 
+				usedValues[i] =
 					Double.valueOf(((Vector)data.get(i))
 					.get(1).toString())
 					.doubleValue();
 			if (((Vector)data.get(i)).get(2) == null)
-				freeValues[i] = (double) 0.00;
+				freeValues[i] = 0.00;
 			else
-				freeValues[i] = (double) 
+				freeValues[i] =
 					Double.valueOf(((Vector)data.get(i))
 					.get(2).toString())
 					.doubleValue();

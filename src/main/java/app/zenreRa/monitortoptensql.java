@@ -100,16 +100,16 @@ public class monitortoptensql extends monitorcommon
 			sqlTexts[i] = 
 				(Comparable)((Vector)data.get(i)).get(0);
 			if (((Vector)data.get(i)).get(1) == null)
-				cpuValues[i] = (double) 0.00;
+				cpuValues[i] = 0.00;
 			else
-				cpuValues[i] = (double) 
+				cpuValues[i] =
 					Double.valueOf(((Vector)data.get(i))
 					.get(1).toString())
 					.doubleValue();
 			if (((Vector)data.get(i)).get(2) == null)
-				elapsedValues[i] = (double) 0.00;
+				elapsedValues[i] = 0.00;
 			else
-				elapsedValues[i] = (double) 
+				elapsedValues[i] =
 					Double.valueOf(((Vector)data.get(i))
 					.get(2).toString())
 					.doubleValue();
