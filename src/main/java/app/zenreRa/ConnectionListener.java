@@ -30,8 +30,7 @@ final class ConnectionListener implements ActionListener {
                 e1.printStackTrace(System.out);
             }
         } else if (owner.conn == null) {
-            JFrame jf;
-            JOptionPane.showMessageDialog(jf=new JFrame(),"Please select a connection from the drop down list named connected to");
+            JOptionPane.showMessageDialog(new JFrame(),"Please select a connection from the drop down list named connected to");
         }
     }
 }

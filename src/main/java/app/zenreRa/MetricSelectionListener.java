@@ -15,9 +15,8 @@ final class MetricSelectionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        JFrame jf;
         if (owner.metricTable.getSelectedRow() == -1) {
-            JOptionPane.showMessageDialog(jf = new JFrame(), "Please select a metric from above list");
+            JOptionPane.showMessageDialog(new JFrame(), "Please select a metric from above list");
             return;
         }
 
