@@ -161,7 +161,7 @@ public class monitoring
     {
       currentMetric = (String)listIterator.next();
       metricButtons.add(buttonIndex,(new JButton(currentMetric)));
-      ((JButton)metricButtons.get(buttonIndex)).addActionListener(cursorChanger.createListener(this, new ConnectionListener(this)));
+      ((JButton)metricButtons.get(buttonIndex)).addActionListener(cursorChanger.createListener(this, new OpenMonitorEventListener(this)));
       buttonPanel.add((JButton)metricButtons.get(buttonIndex));
       buttonIndex ++;
     }

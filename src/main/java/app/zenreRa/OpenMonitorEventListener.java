@@ -9,10 +9,10 @@ import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
-final class ConnectionListener implements ActionListener {
+final class OpenMonitorEventListener implements ActionListener {
     private monitoring owner;
 
-    ConnectionListener(monitoring owner) {
+    OpenMonitorEventListener(monitoring owner) {
         this.owner = owner;
     }
 
