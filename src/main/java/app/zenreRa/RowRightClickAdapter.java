@@ -18,9 +18,8 @@ final class RowRightClickAdapter extends MouseAdapter {
         if (SwingUtilities.isRightMouseButton(me)) {
             JTable jt = null;
             jt = (JTable) me.getSource();
-            int row, col;
+            int row;
             row = jt.rowAtPoint(me.getPoint());
-            col = jt.columnAtPoint(me.getPoint());
             owner.metricTable.setRowSelectionInterval(row, row);
             owner.popupMenu.show(me.getComponent(), me.getX(), me.getY());
         }
