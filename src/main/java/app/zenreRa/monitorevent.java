@@ -107,7 +107,7 @@ public class monitorevent extends JFrame {
   private ArrayList tableModels = new ArrayList();
   private Connection connection;
   private runSQLselect selector = new runSQLselect();
-  private JButton actionButton;
+  private JButton sessionButton;
   private JButton cancelButton;
   private JButton refreshNowButton;
   private JButton setIntervalButton;
@@ -162,14 +162,14 @@ public class monitorevent extends JFrame {
   private ActionListener preferencesListener;
   
   //constructor
-  public monitorevent(Connection connection, String monitorName, JButton actionButton, String preferencesName) {
+  public monitorevent(Connection connection, String monitorName, JButton sessionButton, String preferencesName) {
     new runSQLexecuteupdate();
 	  
     //set GUI parameters
     super.setTitle("Monitor "+monitorName);
     this.connection = connection;
     this.monitorName = monitorName;
-    this.actionButton = actionButton;
+    this.sessionButton = sessionButton;
 	constraintBuilder = new buildconstraints();
 	gridConstraints = new GridBagConstraints();
 	
@@ -373,7 +373,7 @@ public class monitorevent extends JFrame {
     cancelButton.addActionListener(changecursor.createListener(this,new EventStopListener(this)));
 
     //add action listener to the calling button
-	actionButton.addActionListener(preferencesListener = new EventPreferencesListener(this));
+	sessionButton.addActionListener(preferencesListener = new EventPreferencesListener(this));
     
     //display the menu
     displaymenu();
@@ -844,7 +844,7 @@ public class monitorevent extends JFrame {
     
     //stop the refresh timer as well
     refreshTimer.stop();
-    actionButton.removeActionListener(preferencesListener);
+    sessionButton.removeActionListener(preferencesListener);
 
     //dispose() method - discards any resources used by this window and then destroys the window.
     dispose();
