@@ -107,7 +107,7 @@ public class monitorevent extends JFrame {
   private ArrayList tableModels = new ArrayList();
   private Connection connection;
   private runSQLselect selector = new runSQLselect();
-  private JButton actionButton;
+  private JButton sessionButton;
   private JButton cancelButton;
   private JButton refreshNowButton;
   private JButton setIntervalButton;
@@ -162,14 +162,14 @@ public class monitorevent extends JFrame {
   private ActionListener preferencesListener;
   
   //constructor
-  public monitorevent(Connection connection, String monitorName, JButton actionButton, String preferencesName) {
+  public monitorevent(Connection connection, String monitorName, JButton sessionButton, String preferencesName) {
     new runSQLexecuteupdate();
 	  
     //set GUI parameters
     super.setTitle("Monitor "+monitorName);
     this.connection = connection;
     this.monitorName = monitorName;
-    this.actionButton = actionButton;
+    this.sessionButton = sessionButton;
 	constraintBuilder = new buildconstraints();
 	gridConstraints = new GridBagConstraints();
 	
@@ -370,10 +370,10 @@ public class monitorevent extends JFrame {
     
     //add finish button
     cancelButton = new JButton("Cancel");
-    ((JButton)cancelButton).addActionListener(changecursor.createListener(this,new EventStopListener(this)));
+    cancelButton.addActionListener(changecursor.createListener(this,new EventStopListener(this)));
 
     //add action listener to the calling button
-	actionButton.addActionListener(preferencesListener = new ApplyPreferencesListener2(this));
+	sessionButton.addActionListener(preferencesListener = new EventPreferencesListener(this));
     
     //display the menu
     displaymenu();
@@ -491,7 +491,7 @@ public class monitorevent extends JFrame {
   }
   
   //method to handle tab change
-  public void chg1(ChangeEvent e) {
+  public void handleTabChange(ChangeEvent e) {
 
 	//get the selected tabs from the tabbed panes
 	JTabbedPane sourceTabbedPane = (JTabbedPane)e.getSource();
@@ -542,7 +542,7 @@ public class monitorevent extends JFrame {
   }
   
   //method to handle table row change
-  public void sel1(ListSelectionEvent e) {
+  public void handleRowSelection(ListSelectionEvent e) {
 
     //Ignore extra messages.
     if (e.getValueIsAdjusting()) return;
@@ -766,9 +766,9 @@ public class monitorevent extends JFrame {
 
     //apply the connection settings
     try {
-        connection.setAutoCommit(preferences.rememberLogin);
-        connection.setReadOnly(preferences.autoConnect);
-        connection.setTransactionIsolation(preferences.maxConnections);
+        connection.setAutoCommit(preferences.autoCommit);
+        connection.setReadOnly(preferences.readOnly);
+        connection.setTransactionIsolation(preferences.isolationLevel);
     }
     catch(SQLException e){
         JOptionPane.showMessageDialog(new JFrame(),e.getMessage());
@@ -844,7 +844,7 @@ public class monitorevent extends JFrame {
     
     //stop the refresh timer as well
     refreshTimer.stop();
-    actionButton.removeActionListener(preferencesListener);
+    sessionButton.removeActionListener(preferencesListener);
 
     //dispose() method - discards any resources used by this window and then destroys the window.
     dispose();

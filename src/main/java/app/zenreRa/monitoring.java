@@ -59,13 +59,13 @@ public class monitoring
   private buildconstraints constraintBuilder;
   private JButton actionButton;
   private JButton secondButton;
-  JButton closeTabButton;
+  JButton sessionButton;
   private ArrayList metricButtons = new ArrayList();
   public Connection conn;
   private ArrayList pendingList;
   private String statusText;
   private String currentMetric;
-  String connectionName;
+  String preferencesPath;
   private String labelText;
   Class chartClass;
   private ArrayList metricNames = new ArrayList();
@@ -95,11 +95,11 @@ public class monitoring
   private JComboBox layoutCombo;
   JPopupMenu popupMenu;
 
-  public monitoring(String connection, JButton closeTabButton, String tabName)
+  public monitoring(String preferencesPath, JButton sessionButton, String tabName)
   {
-    connectionName = connection;
-    this.closeTabButton = closeTabButton;
-    this.closeTabButton.addActionListener(cursorChanger.createListener(this, new ApplyPreferencesIfEnabledListener(this)));
+    this.preferencesPath = preferencesPath;
+    this.sessionButton = sessionButton;
+    this.sessionButton.addActionListener(cursorChanger.createListener(this, new ApplyPreferencesIfEnabledListener(this)));
     mainLayout = new GridBagLayout();
     mainpane = new JPanel(mainLayout);
     comboPanel = new JPanel();
@@ -128,7 +128,7 @@ public class monitoring
     {
       strWkDir = System.getenv("ALLUSERSPROFILE") + "/Application Data";
     }
-    chartsFile = new File(strWkDir + connectionName + "monitoringdashboard.xml");
+    chartsFile = new File(strWkDir + preferencesPath + "monitoringdashboard.xml");
     splitPane = new JSplitPane();
     chartLayout = new GridBagLayout();
     jpchart = new JPanel(chartLayout);
@@ -161,7 +161,7 @@ public class monitoring
     {
       currentMetric = (String)listIterator.next();
       metricButtons.add(buttonIndex,(new JButton(currentMetric)));
-      ((JButton)metricButtons.get(buttonIndex)).addActionListener(cursorChanger.createListener(this, new ConnectionListener(this)));
+      ((JButton)metricButtons.get(buttonIndex)).addActionListener(cursorChanger.createListener(this, new OpenMonitorEventListener(this)));
       buttonPanel.add((JButton)metricButtons.get(buttonIndex));
       buttonIndex ++;
     }
@@ -188,14 +188,14 @@ public class monitoring
 
   public void applyreadmonpreferences()
   {
-    preferences = new readmonpreferences(connectionName);
+    preferences = new readmonpreferences(preferencesPath);
     try
     {
       if (conn != null)
       {
-        conn.setAutoCommit(preferences.rememberLogin);
-        conn.setReadOnly(preferences.autoConnect);
-        conn.setTransactionIsolation(preferences.maxConnections);
+        conn.setAutoCommit(preferences.autoCommit);
+        conn.setReadOnly(preferences.readOnly);
+        conn.setTransactionIsolation(preferences.isolationLevel);
       }
     }
     catch (java.sql.SQLException sE)
@@ -236,7 +236,7 @@ public class monitoring
             {
               //impose layout and constraints
               chartClass = Class.forName(currentElement.getChild("program").getValue());
-              currentChart = (monitorinterface)chartClass.getConstructor(new Class[]{Connection.class,String.class,String.class}).newInstance(new Object[]{conn,null,connectionName});
+              currentChart = (monitorinterface)chartClass.getConstructor(new Class[]{Connection.class,String.class,String.class}).newInstance(new Object[]{conn,null,preferencesPath});
               constraints = constraintBuilder.gcons(0,0,1,10,1,0.96,"B","FLS");
               chartLayout.setConstraints(currentChart.getchart(), constraints);
               jpchart.add(currentChart.getchart());
@@ -261,46 +261,46 @@ public class monitoring
             try
             {
               chartClass = Class.forName(currentElement.getChild("program").getValue());
-              currentChart = (monitorinterface)chartClass.getConstructor(new Class[]{Connection.class,String.class,String.class}).newInstance(new Object[]{conn,null,connectionName});
+              currentChart = (monitorinterface)chartClass.getConstructor(new Class[]{Connection.class,String.class,String.class}).newInstance(new Object[]{conn,null,preferencesPath});
               int xLoc = Integer.parseInt(currentElement.getChild("locationx").getValue());
               int yLoc = Integer.parseInt(currentElement.getChild("locationy").getValue());
               //grid positions of the chart and of its refresh pane
-              int xLoc1 = 0;
-              int yLoc1 = 0;
-              int xLoc2 = 0;
-              int yLoc2 = 0;
+              int chartX = 0;
+              int chartY = 0;
+              int refreshPaneX = 0;
+              int refreshPaneY = 0;
               if (xLoc == 0 && yLoc == 0)
               {
-                xLoc1 = 0;
-                yLoc1 = 0;
-                xLoc2 = 0;
-                yLoc2 = 11;
+                chartX = 0;
+                chartY = 0;
+                refreshPaneX = 0;
+                refreshPaneY = 11;
               }
               else if (xLoc == 0 && yLoc == 1)
               {
-                xLoc1 = 1;
-                yLoc1 = 0;
-                xLoc2 = 1;
-                yLoc2 = 11;
+                chartX = 1;
+                chartY = 0;
+                refreshPaneX = 1;
+                refreshPaneY = 11;
               }
               else if (xLoc == 1 && yLoc == 0)
               {
-                xLoc1 = 0;
-                yLoc1 = 12;
-                xLoc2 = 0;
-                yLoc2 = 23;
+                chartX = 0;
+                chartY = 12;
+                refreshPaneX = 0;
+                refreshPaneY = 23;
               }
               else if (xLoc == 1 && yLoc == 1)
               {
-                xLoc1 = 1;
-                yLoc1 = 12;
-                xLoc2 = 1;
-                yLoc2 = 23;
+                chartX = 1;
+                chartY = 12;
+                refreshPaneX = 1;
+                refreshPaneY = 23;
               }
-              constraints = constraintBuilder.setconstraints(xLoc1,yLoc1,1,10,0.5,0.48,"B","FLS",0,0,0,0);
+              constraints = constraintBuilder.setconstraints(chartX,chartY,1,10,0.5,0.48,"B","FLS",0,0,0,0);
               chartLayout.setConstraints(currentChart.getchart(), constraints);
               jpchart.add(currentChart.getchart());
-              constraints = constraintBuilder.setconstraints(xLoc2,yLoc2,1,1,0.5,0.02,"N","LS",0,0,0,0);
+              constraints = constraintBuilder.setconstraints(refreshPaneX,refreshPaneY,1,1,0.5,0.02,"N","LS",0,0,0,0);
               chartLayout.setConstraints(currentChart.getrefreshpane(), constraints);
               jpchart.add(currentChart.getrefreshpane());
             }
@@ -403,7 +403,7 @@ public class monitoring
       Vector columnNames = new Vector();
       columnNames.add("Metric Name");
       //create table
-      tableModel = new NonEditableTableModel2(this);
+      tableModel = new MetricTableModel(this);
       tableModel.setDataVector(tableRows, columnNames);
       metricTable = new JTable();
       metricTable.setModel(tableModel);
@@ -523,7 +523,7 @@ public class monitoring
     constraints = null;
     buttonIndex = 0;
     constraintBuilder = null;
-    closeTabButton = null;
+    sessionButton = null;
     metricButtons = null;
     conn = null;
     currentMetric = null;
@@ -533,7 +533,7 @@ public class monitoring
     cursorChanger = null;
     currentChart = null;
     preferences = null;
-    connectionName = null;
+    preferencesPath = null;
     labelText = null;
     active = false;
     xmlBuilder = null;

@@ -9,10 +9,10 @@ import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
-final class ConnectionListener implements ActionListener {
+final class OpenMonitorEventListener implements ActionListener {
     private monitoring owner;
 
-    ConnectionListener(monitoring owner) {
+    OpenMonitorEventListener(monitoring owner) {
         this.owner = owner;
     }
 
@@ -22,7 +22,7 @@ final class ConnectionListener implements ActionListener {
             try {
                 owner.chartClass = Class.forName("app.zenreRa.monitorevent");
                 Class[] argsClass = new Class[]{Connection.class, String.class, JButton.class, String.class};
-                Object[] argsObj = new Object[]{owner.conn, e.getActionCommand(), owner.closeTabButton, owner.connectionName};
+                Object[] argsObj = new Object[]{owner.conn, e.getActionCommand(), owner.sessionButton, owner.preferencesPath};
                 Constructor consMonitorEvent = owner.chartClass.getConstructor(argsClass);
                 consMonitorEvent.newInstance(argsObj);
 
@@ -30,8 +30,7 @@ final class ConnectionListener implements ActionListener {
                 e1.printStackTrace(System.out);
             }
         } else if (owner.conn == null) {
-            JFrame jf;
-            JOptionPane.showMessageDialog(jf=new JFrame(),"Please select a connection from the drop down list named connected to");
+            JOptionPane.showMessageDialog(new JFrame(),"Please select a connection from the drop down list named connected to");
         }
     }
 }
