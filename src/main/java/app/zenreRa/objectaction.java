@@ -306,14 +306,14 @@ public class objectaction extends JFrame implements TableModelListener {
 		undoItem = new JMenuItem("Undo");
 		undoItem.addActionListener(
 			cursorHelper.createListener(this,
-			new UndoActionListener2(this))	
+			new ObjectActionUndoListener(this))	
 		);
 		editMenu.add(undoItem);
 		
 		redoItem = new JMenuItem("Redo");
 		redoItem.addActionListener(
 			cursorHelper.createListener(this,
-			new RedoActionListener2(this))				
+			new ObjectActionRedoListener(this))				
 		);
 		editMenu.add(redoItem);
 

@@ -4,21 +4,21 @@ import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.swing.undo.CannotRedoException;
+import javax.swing.undo.CannotUndoException;
 
-final class RedoActionListener2 implements ActionListener {
+final class ObjectActionUndoListener implements ActionListener {
   
   private objectaction owner;
   
-  RedoActionListener2(final objectaction ownerinc) {
+  ObjectActionUndoListener(final objectaction ownerinc) {
     owner = ownerinc;
   }
   
   public final void actionPerformed(final ActionEvent e) {
     try {
-      owner.undoManager.redo();
+      owner.undoManager.undo();
     }
-    catch(CannotRedoException cannotundoexceptione) { Toolkit.getDefaultToolkit().beep(); }
+    catch(CannotUndoException cannotundoexceptione) { Toolkit.getDefaultToolkit().beep(); }
     /* catch */
   } /* actionPerformed() */
   

@@ -4,21 +4,21 @@ import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.swing.undo.CannotUndoException;
+import javax.swing.undo.CannotRedoException;
 
-final class UndoActionListener2 implements ActionListener {
+final class ObjectActionRedoListener implements ActionListener {
   
   private objectaction owner;
   
-  UndoActionListener2(final objectaction ownerinc) {
+  ObjectActionRedoListener(final objectaction ownerinc) {
     owner = ownerinc;
   }
   
   public final void actionPerformed(final ActionEvent e) {
     try {
-      owner.undoManager.undo();
+      owner.undoManager.redo();
     }
-    catch(CannotUndoException cannotundoexceptione) { Toolkit.getDefaultToolkit().beep(); }
+    catch(CannotRedoException cannotundoexceptione) { Toolkit.getDefaultToolkit().beep(); }
     /* catch */
   } /* actionPerformed() */
   
