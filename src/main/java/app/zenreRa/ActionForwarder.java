@@ -3,7 +3,7 @@ package app.zenreRa;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-//Action listener forwarding the action to act1
+//Action listener forwarding the action to handleAction
 final class ActionForwarder implements ActionListener {
 	private zenreRa frame;
 
@@ -12,6 +12,6 @@ final class ActionForwarder implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent ae) {
-		frame.act1(ae);
+		frame.handleAction(ae);
 	}
 }

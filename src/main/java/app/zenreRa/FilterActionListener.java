@@ -10,6 +10,6 @@ final class FilterActionListener implements ActionListener {
 	}
 	@Override
 	public final void actionPerformed(ActionEvent evt) {
-		owner.act1(evt);
+		owner.handleAction(evt);
 	}
 }

@@ -13,7 +13,7 @@ final class FilterApplyAction extends AbstractAction {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        owner.act1(evt);
+        owner.handleAction(evt);
     }
 
 }

@@ -12,6 +12,6 @@ final class OptionsListListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        this.optionsList.act1(event);
+        this.optionsList.handleAction(event);
     }
 }

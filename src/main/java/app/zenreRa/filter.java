@@ -124,7 +124,7 @@ public class filter extends JFrame implements WindowFocusListener
 		return String.valueOf(value).replace("'", "''");
 	}
 	
-	public void act1(ActionEvent e)
+	public void handleAction(ActionEvent e)
 	{
 		String clause;
 		boolean firstFilter = true;

@@ -626,7 +626,7 @@ public class objectaction extends JFrame implements TableModelListener {
 
 	public void displaytabcomponents () {}
 
-	public void act1 (ActionEvent ae) {}
+	public void handleAction (ActionEvent ae) {}
 
 	public void  sel1 (ListSelectionEvent e) {}
 	

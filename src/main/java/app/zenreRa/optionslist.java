@@ -81,7 +81,7 @@ public class optionslist extends JFrame {
         setVisible(true);
     }
 
-    public void act1(ActionEvent evt) {
+    public void handleAction(ActionEvent evt) {
 
     }
 }

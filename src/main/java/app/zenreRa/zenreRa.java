@@ -173,7 +173,7 @@ public class zenreRa extends JPanel {
                              });
     actionComboListener = cursorHelper.createListener(mainPane2,new ActionListener() {
                          public void actionPerformed(ActionEvent e) {
-                          act1(e);
+                          handleAction(e);
                          }           
                        });
     selectionListener = cursorHelper.createlsl(mainPane2, new ListSelectionListener() {
@@ -744,7 +744,7 @@ public class zenreRa extends JPanel {
       } 
    }
    // 7. CHANGE QUERY TYPE AFTER A CHANGE TO SQL COMBO BOX
-   public void act1(ActionEvent e) {
+   public void handleAction(ActionEvent e) {
      if (e.getSource().equals(actionCombo)) {
        JComboBox cb = (JComboBox)e.getSource();
        queryType = (String)cb.getSelectedItem();

@@ -31,7 +31,7 @@ import testsupport.Dialogs;
 import testsupport.Swing;
 import v_10_2_0_3_0.zenreRa.ALTERTABLE;
 
-/** The action dialogs on one object, opened from the administrator tab's actions combo (act1 → performaction). */
+/** The action dialogs on one object, opened from the administrator tab's actions combo (handleAction → performaction). */
 public class objectactionTest {
     private static final String PREFS = "/Silver Sash/Silver Sash Administrator Free/";
     private static Connection conn;
