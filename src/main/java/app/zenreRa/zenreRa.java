@@ -269,7 +269,7 @@ public class zenreRa extends JPanel {
     // Triggers button
     triggerButton = new JButton();
     triggerButton.addActionListener(cursorHelper.createListener(this,
-                                     new ConnectionSwitchListener(this)));
+                                     new FilterAppliedListener(this)));
     // Build up the panels
     // Create object to help set up the constraints
     constraintsBuilder = new buildconstraints();

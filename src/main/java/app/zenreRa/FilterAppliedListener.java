@@ -4,10 +4,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 //applies the where clause of the filter dialog and refreshes the list
-final class ConnectionSwitchListener implements ActionListener {
+final class FilterAppliedListener implements ActionListener {
 	private zenreRa frame;
 
-	ConnectionSwitchListener(zenreRa frame) {
+	FilterAppliedListener(zenreRa frame) {
 		this.frame = frame;
 	}
 
