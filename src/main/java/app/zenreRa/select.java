@@ -241,7 +241,7 @@ public class select extends JFrame implements selectinterface
       this.table.setModel(this.tableModel);
 
       if (((DefaultTableModel)this.table.getModel()).getDataVector() != null) {
-        this.table.setAutoResizeMode(0);
+        this.table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 
         if (this.widthMode.equals("Y")) {
           this.table.getColumnModel().getColumn(0).setPreferredWidth(150);
