@@ -18,7 +18,6 @@ final class RightClickSelectListener extends MouseAdapter {
 		if (SwingUtilities.isRightMouseButton(e)) {
 			JTable sourceTable = (JTable) e.getSource();
 			int row = sourceTable.rowAtPoint(e.getPoint());
-			int col = sourceTable.columnAtPoint(e.getPoint());
 			frame.table.setRowSelectionInterval(row, row); // select row
 			frame.popupMenu.show(e.getComponent(), e.getX(), e.getY());
 		}

@@ -21,9 +21,7 @@ final class SelectAllListener implements ActionListener
 		{
 			for (Iterator it = this.selectionPanel.rows.iterator(); it.hasNext();) 
 			{ 
-				Vector row = new Vector();
-				
-				row  = (Vector)it.next();
+				Vector row = (Vector)it.next();
 				
 				row.setElementAt(true,1);
 			}
@@ -32,9 +30,7 @@ final class SelectAllListener implements ActionListener
 		{
 			for (Iterator it = this.selectionPanel.rows.iterator(); it.hasNext();) 
 			{ 
-				Vector row = new Vector();
-				
-				row  = (Vector)it.next();
+				Vector row = (Vector)it.next();
 				
 				row.setElementAt(false,1);
 			}

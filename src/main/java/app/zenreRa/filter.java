@@ -156,9 +156,7 @@ public class filter extends JFrame implements WindowFocusListener
 				
 					for (Iterator rowIterator = ((SelectionPanel)this.currentRow.get(7)).rows.iterator(); rowIterator.hasNext();) 
 					{ 	
-						Vector row = new Vector();
-						
-						row  = (Vector)rowIterator.next();
+						Vector row = (Vector)rowIterator.next();
 					
 						// if this row is "checked", append the details to the select clause
 						if (row.elementAt(1).equals(true))

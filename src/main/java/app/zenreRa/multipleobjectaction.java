@@ -184,8 +184,7 @@ public class multipleobjectaction extends JFrame {
 		Iterator itrow = rows.iterator();
 		
 		while(itrow.hasNext()){
-				Vector tempcol = new Vector();
-				tempcol = (Vector)itrow.next();
+				Vector tempcol = (Vector)itrow.next();
 				
 				for (int ii =0; ii < columnDefinitions.size(); ii++) {
 					if(((Vector) columnDefinitions.get(ii)).get(1).equals("JTextField")) {
@@ -252,7 +251,6 @@ public class multipleobjectaction extends JFrame {
 		table.setRowSelectionInterval(initialRow + 1, initialRow + 1);		
 		
 		constraintsBuilder = new buildconstraints();
-		constraints = new GridBagConstraints();
 	
 		constraints = constraintsBuilder.setconstraints(0, 1, 4, 1, 1, 1, "B", "LS", 0, 0, 0, 0);
 		panelLayout.setConstraints(tableScrollPane, constraints);
@@ -345,11 +343,9 @@ public class multipleobjectaction extends JFrame {
 		// ignore first row
 		itr.next();
 		while (itr.hasNext()) {
-			Vector row = new Vector();
-			row = (Vector)itr.next();
+			Vector row = (Vector)itr.next();
 			if(row.elementAt(fixedColumnCount).equals(true)) {
-				ArrayList singleline = new ArrayList();
-				singleline = performaction(row);
+				ArrayList singleline = performaction(row);
 				
 				Iterator itsingleline = singleline.iterator();
 				while(itsingleline.hasNext()) {

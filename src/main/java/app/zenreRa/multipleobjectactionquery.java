@@ -153,8 +153,7 @@ public class multipleobjectactionquery extends JFrame {
 		Iterator itrow = rows.iterator();
 		// convert checkbox column values to Boolean
 		while(itrow.hasNext()) {
-				Vector tempcol = new Vector();
-				tempcol = (Vector)itrow.next();
+				Vector tempcol = (Vector)itrow.next();
 				for (int ii =0; ii < columnDefinitions.size(); ii++) { 
 					if(((ArrayList) columnDefinitions.get(ii)).get(1).equals("JTextField")) {
 						// left unchanged
@@ -220,7 +219,6 @@ public class multipleobjectactionquery extends JFrame {
 		table.setRowSelectionInterval(0, 0);
 		
 		constraintsBuilder = new buildconstraints();
-		constraints = new GridBagConstraints();
 	
 		constraints = constraintsBuilder.setconstraints(0, 1, 4, 1, 1, 1, "B", "LS", 0, 0, 0, 0);
 		panelLayout.setConstraints(tableScrollPane, constraints);
@@ -359,8 +357,7 @@ public class multipleobjectactionquery extends JFrame {
  				if(! (Boolean.valueOf((String)((Vector) columnOptions.get(row-1)).get(fixedColumnCount + column))).equals((Boolean)((Vector)rows.get(row)).get(fixedColumnCount + column))) {
 					// gets pulled from the model
 					Vector row_vector = (Vector)rows.get(row);
-					ArrayList singleline = new ArrayList();
-					singleline = performaction(row_vector, fixedColumnCount + column);
+					ArrayList singleline = performaction(row_vector, fixedColumnCount + column);
 				
 					Iterator itsingleline = singleline.iterator();
 					while(itsingleline.hasNext()) {

@@ -222,8 +222,6 @@ public class objectaction extends JFrame implements TableModelListener {
 		
 		displayobjectcomponents();
 		
-		Vector tabRows=new Vector();
-		
 		displaytabbedpane(objectType);
 		
 		displaybottompane ();

@@ -22,7 +22,6 @@ import javax.swing.JTextArea;
 import javax.swing.RowSorter;
 import javax.swing.event.ChangeListener;
 import javax.swing.table.DefaultTableModel;
-import javax.swing.table.TableColumn;
 import javax.swing.table.TableRowSorter;
 
 import org.jdom.JDOMException;
@@ -103,7 +102,6 @@ public class select extends JFrame implements selectinterface
 
   public void getlayout()
   {
-    changecursor cursor = this.changeCursor;
     this.buttonListener = changecursor.createListener(this.tabbedPane, new SelectTabListener(this));
     this.actionButton.addActionListener(this.buttonListener);
 
@@ -235,8 +233,6 @@ public class select extends JFrame implements selectinterface
       }
       return;
     }if (this.displayType.equals("JTable")) {
-      TableColumn column = new TableColumn();
-
       this.tableModel.setDataVector(this.rowData, this.columnNames);
       this.table.setModel(this.tableModel);
 

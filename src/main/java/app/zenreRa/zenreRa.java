@@ -223,9 +223,7 @@ public class zenreRa extends JPanel {
     tabbedPane.addChangeListener(tabChangeListener);   
     // 2. Table
     tableScroll = new JScrollPane(table);
-    jsb = new JScrollBar();
     jsb = tableScroll.getVerticalScrollBar();
-    jsh = new JScrollBar();
     jsh = tableScroll.getHorizontalScrollBar();
     table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
     // Use own class to manage scroll bar adjustments
@@ -437,7 +435,6 @@ public class zenreRa extends JPanel {
              }
              catch (Throwable ex) { 
                     ex.printStackTrace(System.out);
-                    Throwable th = ex.getCause();
              }  
           }
       }
