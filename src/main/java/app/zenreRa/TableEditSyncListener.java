@@ -31,11 +31,11 @@ final class TableEditSyncListener implements TableModelListener {
                         //For the selected column loop through each row and store new value
                         for (Iterator<Vector> refreshrows = owner.rows.iterator(); refreshrows.hasNext();) {
                             if (((Vector) owner.columnDefinitions.get(loopcol - owner.fixedColumnCount)).get(1).equals("JTextField")) {
-                                ((Vector) refreshrows.next()).setElementAt((String) data, column);
+                                refreshrows.next().setElementAt((String) data, column);
                             } else if (((Vector) owner.columnDefinitions.get(loopcol - owner.fixedColumnCount)).get(1).equals("JCheckBox")) {
-                                ((Vector) refreshrows.next()).setElementAt((Boolean) data, column);
+                                refreshrows.next().setElementAt((Boolean) data, column);
                             } else if (((Vector) owner.columnDefinitions.get(loopcol - owner.fixedColumnCount)).get(1).equals("JComboBox")) {
-                                ((Vector) refreshrows.next()).setElementAt((String) data, column);
+                                refreshrows.next().setElementAt((String) data, column);
                             }
                         }
                         owner.table.revalidate();
