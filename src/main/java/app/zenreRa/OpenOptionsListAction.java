@@ -12,7 +12,7 @@ final class OpenOptionsListAction implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent evt) {
-		frame.optionsList = new optionslist(frame.spareButton,
+		frame.optionsList = new optionslist(frame.optionsLinkButton,
 				frame.prefsKey);
 		return;
 	}

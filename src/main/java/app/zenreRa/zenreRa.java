@@ -65,7 +65,7 @@ public class zenreRa extends JPanel {
   private JTabbedPane tabbedPane = new JTabbedPane();
   private JButton filterButton;
   private JButton optionsListButton;
-  JButton spareButton;
+  JButton optionsLinkButton;
   private JLabel countLabel = new JLabel();
   String objectType;
   private String ownerName;
@@ -260,9 +260,9 @@ public class zenreRa extends JPanel {
     preferencesListener = cursorHelper.createListener(mainPane2,
                                   new ApplyPreferencesListener(this));
     closeButton.addActionListener(preferencesListener);
-    //Spare button
-    spareButton = new JButton();
-    spareButton.addActionListener(cursorHelper.createListener(mainPane2,
+    //Options link button
+    optionsLinkButton = new JButton();
+    optionsLinkButton.addActionListener(cursorHelper.createListener(mainPane2,
                                   new SplitOptionListener(this)));
     // Triggers button
     triggerButton = new JButton();
@@ -1140,8 +1140,8 @@ public class zenreRa extends JPanel {
         // actionButton and closeButton are shared with the main window: remove only this tab's listeners
         actionButton.removeActionListener(refreshListener);
         closeButton.removeActionListener(preferencesListener);
-        for(ActionListener al : spareButton.getActionListeners()){
-          spareButton.removeActionListener(al);
+        for(ActionListener al : optionsLinkButton.getActionListeners()){
+          optionsLinkButton.removeActionListener(al);
         }
         for(ActionListener al : triggerButton.getActionListeners()){
           triggerButton.removeActionListener(al);
@@ -1183,7 +1183,7 @@ public class zenreRa extends JPanel {
       tabbedPane = null;
       filterButton = null;
       optionsListButton = null;
-      spareButton = null;
+      optionsLinkButton = null;
       countLabel = null;
       objectType = null;
       ownerName = null;
