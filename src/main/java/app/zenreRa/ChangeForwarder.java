@@ -3,7 +3,7 @@ package app.zenreRa;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
-//forwards a received change event to chg1
+//forwards a received change event to handleChange
 final class ChangeForwarder implements ChangeListener {
 	private zenreRa frame;
 
@@ -12,6 +12,6 @@ final class ChangeForwarder implements ChangeListener {
 	}
 
 	public final void stateChanged(ChangeEvent ce) {
-		frame.chg1(ce);
+		frame.handleChange(ce);
 	}
 }

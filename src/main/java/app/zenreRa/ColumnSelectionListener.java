@@ -11,7 +11,7 @@ final class ColumnSelectionListener implements ListSelectionListener
         }
         
         public final void valueChanged(ListSelectionEvent selectionEvent){
-        owner.sel1(selectionEvent);
+        owner.handleSelection(selectionEvent);
         
                 
             }

@@ -3,7 +3,7 @@ package app.zenreRa;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-//forwards the combo action to aejcb
+//forwards the combo action to handleSubOption
 final class JcbOptionListener implements ActionListener {
 	private zenreRa frame;
 
@@ -12,6 +12,6 @@ final class JcbOptionListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent ae) {
-		frame.aejcb(ae);
+		frame.handleSubOption(ae);
 	}
 }

@@ -12,7 +12,7 @@ final class ObjectActionSelectionListener implements ListSelectionListener {
   }
   
   public final void valueChanged(final ListSelectionEvent e) {
-    owner.sel1(e);
+    owner.handleSelection(e);
   } /* valueChanged() */
 
 }

@@ -3,7 +3,7 @@ package app.zenreRa;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-//forwards the option action to aeoption
+//forwards the option action to handleOption
 final class OptionListener implements ActionListener {
 	private zenreRa frame;
 
@@ -12,6 +12,6 @@ final class OptionListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent ae) {
-		frame.aeoption(ae);
+		frame.handleOption(ae);
 	}
 }

@@ -3,7 +3,7 @@ package app.zenreRa;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
-//Listener forwarding list selection changes to sel1
+//Listener forwarding list selection changes to handleSelection
 final class SelectionForwarder implements ListSelectionListener {
 	private zenreRa frame;
 
@@ -12,7 +12,7 @@ final class SelectionForwarder implements ListSelectionListener {
 	}
 
 	public final void valueChanged(ListSelectionEvent ce) {
-		frame.sel1(ce);
+		frame.handleSelection(ce);
 	}
 
 }

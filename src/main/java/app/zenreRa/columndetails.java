@@ -110,7 +110,7 @@ public class columndetails implements TableModelListener
     
     private int[] selectedRows = new int[100];
     
-    public void sel1(ListSelectionEvent event) 
+    public void handleSelection(ListSelectionEvent event) 
     {
 		currentIndex = tabbedPane.getSelectedIndex();
 	

@@ -626,7 +626,7 @@ public class objectaction extends JFrame implements TableModelListener {
 
 	public void handleAction (ActionEvent ae) {}
 
-	public void  sel1 (ListSelectionEvent e) {}
+	public void  handleSelection (ListSelectionEvent e) {}
 	
 	@Override
 	public void tableChanged (TableModelEvent e) {}	

@@ -164,11 +164,11 @@ public class zenreRa extends JPanel {
                        });
     subComboListener = cursorHelper.createListener(mainPane2,new ActionListener() {
                          public void actionPerformed(ActionEvent e) {
-                           aejcb(e);                         }           
+                           handleSubOption(e);                         }           
                        });
     tabChangeListener = cursorHelper.createch(mainPane2, new ChangeListener() {
                                public void stateChanged(ChangeEvent e) {
-                                chg1(e);
+                                handleChange(e);
                                }
                              });
     actionComboListener = cursorHelper.createListener(mainPane2,new ActionListener() {
@@ -178,7 +178,7 @@ public class zenreRa extends JPanel {
                        });
     selectionListener = cursorHelper.createlsl(mainPane2, new ListSelectionListener() {
                           public void valueChanged(ListSelectionEvent e) {
-                           sel1(e);
+                           handleSelection(e);
                           }
                         });
     rightLayout = new GridBagLayout();
@@ -199,7 +199,7 @@ public class zenreRa extends JPanel {
     jcboption = new JComboBox(items);
     jcboption.addActionListener(cursorHelper.createListener(mainPane2, new ActionListener(){
                              public void actionPerformed(ActionEvent e){
-                              aeoption(e);
+                              handleOption(e);
                              }   
                            }));
     // Initialise option combo box
@@ -414,7 +414,7 @@ public class zenreRa extends JPanel {
  
   // 1. UPDATE TABLE (SELECTION, PREFERENCES AND DIALOG INFORMATION
    //These actions are performed when the tab is flicked....
-   public void chg1(ChangeEvent e) {
+   public void handleChange(ChangeEvent e) {
         JTabbedPane source = (JTabbedPane)e.getSource();
         if (!(selectView == null) && source.getTabCount() > 0) {
           if (!(conn == null) && !(rowData == null || rowData.isEmpty())) {
@@ -441,7 +441,7 @@ public class zenreRa extends JPanel {
    }
     
     // 3. CHANGE OBJECT NAME AFTER A CHANGE FROM THE OPTION COMBO BOX
-    public void aeoption(ActionEvent e) {
+    public void handleOption(ActionEvent e) {
      if (e.getSource().equals(jcboption)) {
         JComboBox cb = (JComboBox)e.getSource();
         mainOption = (String)cb.getSelectedItem();
@@ -586,7 +586,7 @@ public class zenreRa extends JPanel {
     }
   
   // 4. SUB OPTION COMBO BOX CHANGE
-   public void aejcb(ActionEvent e) {
+   public void handleSubOption(ActionEvent e) {
      if (e.getSource().equals(subOptionCombo)) {
        JComboBox cb = (JComboBox)e.getSource();
        objectType = (String)cb.getSelectedItem();
@@ -766,7 +766,7 @@ public class zenreRa extends JPanel {
    }
    
  // 8. CHANGE CLASS AFTER SELECTION OF A NEW ROW IN THE TABLE AND POPULATE INFORMATION
- public void sel1(ListSelectionEvent e) {
+ public void handleSelection(ListSelectionEvent e) {
     if (!e.getValueIsAdjusting()) {
       if (!(conn == null)) {
         // Call getownerobject to get name of schema and oject for the select
