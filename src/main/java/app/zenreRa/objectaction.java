@@ -158,7 +158,7 @@ public class objectaction extends JFrame implements TableModelListener {
 		this.objectName = objectName;
 		this.schemaFilter = null;
 	
-		getlayout2();
+		buildlayout();
 		
 	}
 
@@ -180,7 +180,7 @@ public class objectaction extends JFrame implements TableModelListener {
 		this.objectName = objectName;
 		this.schemaFilter = schemaFilter;
 		
-		getlayout2();
+		buildlayout();
 		
 	}  
 	public void getlayout (
@@ -194,11 +194,11 @@ public class objectaction extends JFrame implements TableModelListener {
 			this.action = action;
 			this.objectType = objectType;
 			
-			getlayout2();
+			buildlayout();
 		
 	}
 	
-	public void getlayout2 () {
+	public void buildlayout () {
 		
 		currentIndex = 0;
 

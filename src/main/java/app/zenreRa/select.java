@@ -122,8 +122,8 @@ public class select extends JFrame implements selectinterface
     Iterator listIterator = this.queryResults.iterator();
 
     while (listIterator.hasNext()) {
-      Vector v1 = (Vector)listIterator.next();
-      String str = (String)v1.elementAt(1);
+      Vector tabRow = (Vector)listIterator.next();
+      String str = (String)tabRow.elementAt(1);
       this.tabbedPane.addTab(str, null);
     }
 

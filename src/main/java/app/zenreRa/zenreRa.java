@@ -212,8 +212,8 @@ public class zenreRa extends JPanel {
     optionsListButton.setToolTipText("Complete list of main options and sub options");
     optionsListButton.addActionListener(cursorHelper.createListener(mainPane2, new OpenOptionsListAction(this)));
     // Refresh button
-    ImageIcon image1 = new ImageIcon(getClass().getResource("refreshlist.png"));
-    refreshButton = new JButton(image1);
+    ImageIcon imagerefreshlist = new ImageIcon(getClass().getResource("refreshlist.png"));
+    refreshButton = new JButton(imagerefreshlist);
     refreshButton.setPreferredSize(new Dimension(25,25));
     refreshButton.setMargin(new Insets(0,0,0,0));
     refreshButton.setToolTipText("Refresh list");
