@@ -202,7 +202,7 @@ public class multipleobjectaction extends JFrame {
 		// inserts the first row and sets default values
 		Vector blankcolumn = new Vector();
 		for (int ii = 0; ii < fixedColumnCount; ii++) {
-			blankcolumn.add((String)null);
+			blankcolumn.add(null);
 		}
 	
 		for (int ii = 0; ii < columnDefinitions.size(); ii++) {
@@ -349,7 +349,7 @@ public class multipleobjectaction extends JFrame {
 				
 				Iterator itsingleline = singleline.iterator();
 				while(itsingleline.hasNext()) {
-					sqlStatements.add((String)itsingleline.next());
+					sqlStatements.add(itsingleline.next());
 				}
 
 			}
@@ -398,7 +398,7 @@ public class multipleobjectaction extends JFrame {
 		discardbutton.addActionListener(new CloseAndClickListener(this,displayframe));
 		Iterator itr = sqlStatements.iterator();
 		while(itr.hasNext()) {
-			displaysqlarea.append((String)itr.next() + "\n");
+			displaysqlarea.append(itr.next() + "\n");
 		}
 		
 		constraints = constraintsBuilder.setconstraints(0, 0, 1, 1, 0.80, 0.95, "B", "S", 0, 0, 0, 0);

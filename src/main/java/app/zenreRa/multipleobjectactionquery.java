@@ -171,7 +171,7 @@ public class multipleobjectactionquery extends JFrame {
 			// inserts the first row and sets default values
 		Vector blankcolumn = new Vector();
 		for (int ii = 0; ii < fixedColumnCount; ii++) {
-			blankcolumn.add((String)null);
+			blankcolumn.add(null);
 		}
 		for (int ii =0; ii < columnDefinitions.size(); ii++) {
 			if(((ArrayList) columnDefinitions.get(ii)).get(1).equals("JTextField")) {
@@ -361,7 +361,7 @@ public class multipleobjectactionquery extends JFrame {
 				
 					Iterator itsingleline = singleline.iterator();
 					while(itsingleline.hasNext()) {
-						sqlStatements.add((String)itsingleline.next());
+						sqlStatements.add(itsingleline.next());
 					}
 				}
 			}
@@ -404,7 +404,7 @@ public class multipleobjectactionquery extends JFrame {
 		discardbutton.addActionListener(new MultiObjectCancelListener(this,displayframe));
 		Iterator itr = sqlStatements.iterator();
 		while(itr.hasNext()) {
-			displaysqlarea.append((String)itr.next() + "\n");
+			displaysqlarea.append(itr.next() + "\n");
 		}
 		
 		constraints = constraintsBuilder.setconstraints(0, 0, 1, 1, 0.80, 0.95, "B", "S", 0, 0, 0, 0);

@@ -596,7 +596,7 @@ public class objectaction extends JFrame implements TableModelListener {
 		
 		while (iterator.hasNext()) {
 			
-			displayArea.append((String)iterator.next()+"\n");
+			displayArea.append(iterator.next()+"\n");
 			
 		}
 		

@@ -654,20 +654,20 @@ public class zenreRa extends JPanel {
             // Get current row information from array list structure
              currentRow = (ArrayList)it.next();
              // Construct the sql string
-             sqlText = "SELECT " + (String)currentRow.get(1) + " " +  
-                       (String)currentRow.get(0) +
-                       " FROM " + (String)currentRow.get(2);
+             sqlText = "SELECT " + currentRow.get(1) + " " +  
+                       currentRow.get(0) +
+                       " FROM " + currentRow.get(2);
              if (!((String)currentRow.get(3)).isEmpty() && !(whereClause.trim().isEmpty())) {
-                 sqlText = sqlText + " WHERE " + (String)currentRow.get(3) + " AND " + whereClause;
+                 sqlText = sqlText + " WHERE " + currentRow.get(3) + " AND " + whereClause;
             }
             else if (((String)currentRow.get(3)).isEmpty() && !(whereClause.trim().isEmpty())){
                  sqlText = sqlText + " WHERE " + whereClause;
             }
             else if (!((String)currentRow.get(3)).isEmpty() && whereClause.trim().isEmpty()) {
-                 sqlText = sqlText + " WHERE " + (String)currentRow.get(3);
+                 sqlText = sqlText + " WHERE " + currentRow.get(3);
             } 
             if (!(((String)currentRow.get(4)).isEmpty())) {
-                sqlText = sqlText + " ORDER BY " +  (String)currentRow.get(4);
+                sqlText = sqlText + " ORDER BY " +  currentRow.get(4);
             }
             queryResult = sqlRunner.getVector2(conn, sqlText, "N", "N");
             columnNames = (Vector)queryResult.elementAt(0);
@@ -700,7 +700,7 @@ public class zenreRa extends JPanel {
        String token = "";
       for(Iterator it1 = ((ArrayList)tdt.get(0)).iterator(); it1.hasNext();) {
         ArrayList subtdt = (ArrayList)it1.next();
-        if (((String)table.getColumnModel().getColumn(col).getHeaderValue()).equals((String)subtdt.get(0))) {
+        if (table.getColumnModel().getColumn(col).getHeaderValue().equals(subtdt.get(0))) {
           ca = (String)subtdt.get(0);
           if (!(((String)subtdt.get(1)).isEmpty())) {
             token = (String)subtdt.get(1);
