@@ -316,7 +316,6 @@ public class columndetails implements TableModelListener
 		tabTitle = (String) rowList.elementAt(1);
 		componentType = (String) rowList.elementAt(2);
 		addDropFlag = (String) rowList.elementAt(3);
-		rowList.elementAt(4);
 
 		currentIndex = Integer.parseInt(indexText);
 		tables[currentIndex] = new JTable();
