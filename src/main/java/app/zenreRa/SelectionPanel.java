@@ -101,7 +101,7 @@ final class SelectionPanel
        
         //set up the panel layout and constraints of the UI panel
         owner.formLayout = new GridBagLayout();
-		GridBagConstraints gbc = new GridBagConstraints();
+		GridBagConstraints gbc;
 		owner.constraintsBuilder = new buildconstraints();
 
 		panel = new JPanel(owner.formLayout);

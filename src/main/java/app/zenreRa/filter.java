@@ -48,7 +48,7 @@ public class filter extends JFrame implements WindowFocusListener
 		this.mainPanel = new JPanel(this.mainLayout);
 
 		this.formLayout = new GridBagLayout();
-		GridBagConstraints gbc = new GridBagConstraints();
+		GridBagConstraints gbc;
 
 		this.tablePanel = new JPanel(this.formLayout);
 		this.buttonPanel = new JPanel();
