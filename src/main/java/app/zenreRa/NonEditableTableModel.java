@@ -16,9 +16,8 @@ final class NonEditableTableModel extends DefaultTableModel {
 	}
 
 	public final Class getColumnClass(int column) {
-		Integer aa = 1;
 		if (frame.extraData.get(column).equals("NUMBER")) {
-			return aa.getClass();
+			return Integer.class;
 		}
 		return Object.class;
 	}

@@ -17,7 +17,6 @@ final class SelectTableModel extends DefaultTableModel {
     // NUMBER columns report Integer so they sort numerically
     @Override
     public final Class getColumnClass(int column) {
-        Object sample = 1;
-        return this.selectFrame.auxData.get(column).equals("NUMBER") ? ((Integer) sample).getClass() : Object.class;
+        return this.selectFrame.auxData.get(column).equals("NUMBER") ? Integer.class : Object.class;
     }
 }
