@@ -344,9 +344,9 @@ public class multipleobjectactionquery extends JFrame {
 		
 		for (int ii = 0; ii < columnDefinitions.size(); ii++) {
 			selectedrows.add(new HashSet());
-			Iterator itixedcolumnchanges = ((ArrayList) cellChanges.get(ii)).iterator();
-			while(itixedcolumnchanges.hasNext()) {
-				((HashSet) selectedrows.get(ii)).add((Integer) itixedcolumnchanges.next());
+			Iterator itcellchanges = ((ArrayList) cellChanges.get(ii)).iterator();
+			while(itcellchanges.hasNext()) {
+				((HashSet) selectedrows.get(ii)).add(itcellchanges.next());
 			}
 		}
 		
