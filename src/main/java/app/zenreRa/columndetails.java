@@ -110,7 +110,7 @@ public class columndetails implements TableModelListener
     
     private int[] selectedRows = new int[100];
     
-    public void sel1(ListSelectionEvent event) 
+    public void handleSelection(ListSelectionEvent event) 
     {
 		currentIndex = tabbedPane.getSelectedIndex();
 	
@@ -316,7 +316,6 @@ public class columndetails implements TableModelListener
 		tabTitle = (String) rowList.elementAt(1);
 		componentType = (String) rowList.elementAt(2);
 		addDropFlag = (String) rowList.elementAt(3);
-		rowList.elementAt(4);
 
 		currentIndex = Integer.parseInt(indexText);
 		tables[currentIndex] = new JTable();

@@ -48,7 +48,7 @@ public class filter extends JFrame implements WindowFocusListener
 		this.mainPanel = new JPanel(this.mainLayout);
 
 		this.formLayout = new GridBagLayout();
-		GridBagConstraints gbc = new GridBagConstraints();
+		GridBagConstraints gbc;
 
 		this.tablePanel = new JPanel(this.formLayout);
 		this.buttonPanel = new JPanel();
@@ -124,7 +124,7 @@ public class filter extends JFrame implements WindowFocusListener
 		return String.valueOf(value).replace("'", "''");
 	}
 	
-	public void act1(ActionEvent e)
+	public void handleAction(ActionEvent e)
 	{
 		String clause;
 		boolean firstFilter = true;
@@ -156,9 +156,7 @@ public class filter extends JFrame implements WindowFocusListener
 				
 					for (Iterator rowIterator = ((SelectionPanel)this.currentRow.get(7)).rows.iterator(); rowIterator.hasNext();) 
 					{ 	
-						Vector row = new Vector();
-						
-						row  = (Vector)rowIterator.next();
+						Vector row = (Vector)rowIterator.next();
 					
 						// if this row is "checked", append the details to the select clause
 						if (row.elementAt(1).equals(true))

@@ -184,8 +184,7 @@ public class multipleobjectaction extends JFrame {
 		Iterator itrow = rows.iterator();
 		
 		while(itrow.hasNext()){
-				Vector tempcol = new Vector();
-				tempcol = (Vector)itrow.next();
+				Vector tempcol = (Vector)itrow.next();
 				
 				for (int ii =0; ii < columnDefinitions.size(); ii++) {
 					if(((Vector) columnDefinitions.get(ii)).get(1).equals("JTextField")) {
@@ -203,7 +202,7 @@ public class multipleobjectaction extends JFrame {
 		// inserts the first row and sets default values
 		Vector blankcolumn = new Vector();
 		for (int ii = 0; ii < fixedColumnCount; ii++) {
-			blankcolumn.add((String)null);
+			blankcolumn.add(null);
 		}
 	
 		for (int ii = 0; ii < columnDefinitions.size(); ii++) {
@@ -252,7 +251,6 @@ public class multipleobjectaction extends JFrame {
 		table.setRowSelectionInterval(initialRow + 1, initialRow + 1);		
 		
 		constraintsBuilder = new buildconstraints();
-		constraints = new GridBagConstraints();
 	
 		constraints = constraintsBuilder.setconstraints(0, 1, 4, 1, 1, 1, "B", "LS", 0, 0, 0, 0);
 		panelLayout.setConstraints(tableScrollPane, constraints);
@@ -345,15 +343,13 @@ public class multipleobjectaction extends JFrame {
 		// ignore first row
 		itr.next();
 		while (itr.hasNext()) {
-			Vector row = new Vector();
-			row = (Vector)itr.next();
+			Vector row = (Vector)itr.next();
 			if(row.elementAt(fixedColumnCount).equals(true)) {
-				ArrayList singleline = new ArrayList();
-				singleline = performaction(row);
+				ArrayList singleline = performaction(row);
 				
 				Iterator itsingleline = singleline.iterator();
 				while(itsingleline.hasNext()) {
-					sqlStatements.add((String)itsingleline.next());
+					sqlStatements.add(itsingleline.next());
 				}
 
 			}
@@ -402,7 +398,7 @@ public class multipleobjectaction extends JFrame {
 		discardbutton.addActionListener(new CloseAndClickListener(this,displayframe));
 		Iterator itr = sqlStatements.iterator();
 		while(itr.hasNext()) {
-			displaysqlarea.append((String)itr.next() + "\n");
+			displaysqlarea.append(itr.next() + "\n");
 		}
 		
 		constraints = constraintsBuilder.setconstraints(0, 0, 1, 1, 0.80, 0.95, "B", "S", 0, 0, 0, 0);

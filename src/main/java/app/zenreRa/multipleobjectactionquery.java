@@ -153,8 +153,7 @@ public class multipleobjectactionquery extends JFrame {
 		Iterator itrow = rows.iterator();
 		// convert checkbox column values to Boolean
 		while(itrow.hasNext()) {
-				Vector tempcol = new Vector();
-				tempcol = (Vector)itrow.next();
+				Vector tempcol = (Vector)itrow.next();
 				for (int ii =0; ii < columnDefinitions.size(); ii++) { 
 					if(((ArrayList) columnDefinitions.get(ii)).get(1).equals("JTextField")) {
 						// left unchanged
@@ -172,7 +171,7 @@ public class multipleobjectactionquery extends JFrame {
 			// inserts the first row and sets default values
 		Vector blankcolumn = new Vector();
 		for (int ii = 0; ii < fixedColumnCount; ii++) {
-			blankcolumn.add((String)null);
+			blankcolumn.add(null);
 		}
 		for (int ii =0; ii < columnDefinitions.size(); ii++) {
 			if(((ArrayList) columnDefinitions.get(ii)).get(1).equals("JTextField")) {
@@ -220,7 +219,6 @@ public class multipleobjectactionquery extends JFrame {
 		table.setRowSelectionInterval(0, 0);
 		
 		constraintsBuilder = new buildconstraints();
-		constraints = new GridBagConstraints();
 	
 		constraints = constraintsBuilder.setconstraints(0, 1, 4, 1, 1, 1, "B", "LS", 0, 0, 0, 0);
 		panelLayout.setConstraints(tableScrollPane, constraints);
@@ -346,9 +344,9 @@ public class multipleobjectactionquery extends JFrame {
 		
 		for (int ii = 0; ii < columnDefinitions.size(); ii++) {
 			selectedrows.add(new HashSet());
-			Iterator itixedcolumnchanges = ((ArrayList) cellChanges.get(ii)).iterator();
-			while(itixedcolumnchanges.hasNext()) {
-				((HashSet) selectedrows.get(ii)).add((Integer) itixedcolumnchanges.next());
+			Iterator itcellchanges = ((ArrayList) cellChanges.get(ii)).iterator();
+			while(itcellchanges.hasNext()) {
+				((HashSet) selectedrows.get(ii)).add(itcellchanges.next());
 			}
 		}
 		
@@ -359,12 +357,11 @@ public class multipleobjectactionquery extends JFrame {
  				if(! (Boolean.valueOf((String)((Vector) columnOptions.get(row-1)).get(fixedColumnCount + column))).equals((Boolean)((Vector)rows.get(row)).get(fixedColumnCount + column))) {
 					// gets pulled from the model
 					Vector row_vector = (Vector)rows.get(row);
-					ArrayList singleline = new ArrayList();
-					singleline = performaction(row_vector, fixedColumnCount + column);
+					ArrayList singleline = performaction(row_vector, fixedColumnCount + column);
 				
 					Iterator itsingleline = singleline.iterator();
 					while(itsingleline.hasNext()) {
-						sqlStatements.add((String)itsingleline.next());
+						sqlStatements.add(itsingleline.next());
 					}
 				}
 			}
@@ -407,7 +404,7 @@ public class multipleobjectactionquery extends JFrame {
 		discardbutton.addActionListener(new MultiObjectCancelListener(this,displayframe));
 		Iterator itr = sqlStatements.iterator();
 		while(itr.hasNext()) {
-			displaysqlarea.append((String)itr.next() + "\n");
+			displaysqlarea.append(itr.next() + "\n");
 		}
 		
 		constraints = constraintsBuilder.setconstraints(0, 0, 1, 1, 0.80, 0.95, "B", "S", 0, 0, 0, 0);

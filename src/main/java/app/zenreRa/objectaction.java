@@ -158,7 +158,7 @@ public class objectaction extends JFrame implements TableModelListener {
 		this.objectName = objectName;
 		this.schemaFilter = null;
 	
-		getlayout2();
+		buildlayout();
 		
 	}
 
@@ -180,7 +180,7 @@ public class objectaction extends JFrame implements TableModelListener {
 		this.objectName = objectName;
 		this.schemaFilter = schemaFilter;
 		
-		getlayout2();
+		buildlayout();
 		
 	}  
 	public void getlayout (
@@ -194,11 +194,11 @@ public class objectaction extends JFrame implements TableModelListener {
 			this.action = action;
 			this.objectType = objectType;
 			
-			getlayout2();
+			buildlayout();
 		
 	}
 	
-	public void getlayout2 () {
+	public void buildlayout () {
 		
 		currentIndex = 0;
 
@@ -221,8 +221,6 @@ public class objectaction extends JFrame implements TableModelListener {
 		}
 		
 		displayobjectcomponents();
-		
-		Vector tabRows=new Vector();
 		
 		displaytabbedpane(objectType);
 		
@@ -306,14 +304,14 @@ public class objectaction extends JFrame implements TableModelListener {
 		undoItem = new JMenuItem("Undo");
 		undoItem.addActionListener(
 			cursorHelper.createListener(this,
-			new UndoActionListener2(this))	
+			new ObjectActionUndoListener(this))	
 		);
 		editMenu.add(undoItem);
 		
 		redoItem = new JMenuItem("Redo");
 		redoItem.addActionListener(
 			cursorHelper.createListener(this,
-			new RedoActionListener2(this))				
+			new ObjectActionRedoListener(this))				
 		);
 		editMenu.add(redoItem);
 
@@ -598,7 +596,7 @@ public class objectaction extends JFrame implements TableModelListener {
 		
 		while (iterator.hasNext()) {
 			
-			displayArea.append((String)iterator.next()+"\n");
+			displayArea.append(iterator.next()+"\n");
 			
 		}
 		
@@ -626,9 +624,9 @@ public class objectaction extends JFrame implements TableModelListener {
 
 	public void displaytabcomponents () {}
 
-	public void act1 (ActionEvent ae) {}
+	public void handleAction (ActionEvent ae) {}
 
-	public void  sel1 (ListSelectionEvent e) {}
+	public void  handleSelection (ListSelectionEvent e) {}
 	
 	@Override
 	public void tableChanged (TableModelEvent e) {}	

@@ -22,7 +22,6 @@ import javax.swing.JTextArea;
 import javax.swing.RowSorter;
 import javax.swing.event.ChangeListener;
 import javax.swing.table.DefaultTableModel;
-import javax.swing.table.TableColumn;
 import javax.swing.table.TableRowSorter;
 
 import org.jdom.JDOMException;
@@ -103,7 +102,6 @@ public class select extends JFrame implements selectinterface
 
   public void getlayout()
   {
-    changecursor cursor = this.changeCursor;
     this.buttonListener = changecursor.createListener(this.tabbedPane, new SelectTabListener(this));
     this.actionButton.addActionListener(this.buttonListener);
 
@@ -124,8 +122,8 @@ public class select extends JFrame implements selectinterface
     Iterator listIterator = this.queryResults.iterator();
 
     while (listIterator.hasNext()) {
-      Vector v1 = (Vector)listIterator.next();
-      String str = (String)v1.elementAt(1);
+      Vector tabRow = (Vector)listIterator.next();
+      String str = (String)tabRow.elementAt(1);
       this.tabbedPane.addTab(str, null);
     }
 
@@ -235,13 +233,11 @@ public class select extends JFrame implements selectinterface
       }
       return;
     }if (this.displayType.equals("JTable")) {
-      TableColumn column = new TableColumn();
-
       this.tableModel.setDataVector(this.rowData, this.columnNames);
       this.table.setModel(this.tableModel);
 
       if (((DefaultTableModel)this.table.getModel()).getDataVector() != null) {
-        this.table.setAutoResizeMode(0);
+        this.table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 
         if (this.widthMode.equals("Y")) {
           this.table.getColumnModel().getColumn(0).setPreferredWidth(150);

@@ -65,7 +65,7 @@ public class zenreRa extends JPanel {
   private JTabbedPane tabbedPane = new JTabbedPane();
   private JButton filterButton;
   private JButton optionsListButton;
-  JButton spareButton;
+  JButton optionsLinkButton;
   private JLabel countLabel = new JLabel();
   String objectType;
   private String ownerName;
@@ -164,21 +164,21 @@ public class zenreRa extends JPanel {
                        });
     subComboListener = cursorHelper.createListener(mainPane2,new ActionListener() {
                          public void actionPerformed(ActionEvent e) {
-                           aejcb(e);                         }           
+                           handleSubOption(e);                         }           
                        });
     tabChangeListener = cursorHelper.createch(mainPane2, new ChangeListener() {
                                public void stateChanged(ChangeEvent e) {
-                                chg1(e);
+                                handleChange(e);
                                }
                              });
     actionComboListener = cursorHelper.createListener(mainPane2,new ActionListener() {
                          public void actionPerformed(ActionEvent e) {
-                          act1(e);
+                          handleAction(e);
                          }           
                        });
     selectionListener = cursorHelper.createlsl(mainPane2, new ListSelectionListener() {
                           public void valueChanged(ListSelectionEvent e) {
-                           sel1(e);
+                           handleSelection(e);
                           }
                         });
     rightLayout = new GridBagLayout();
@@ -199,7 +199,7 @@ public class zenreRa extends JPanel {
     jcboption = new JComboBox(items);
     jcboption.addActionListener(cursorHelper.createListener(mainPane2, new ActionListener(){
                              public void actionPerformed(ActionEvent e){
-                              aeoption(e);
+                              handleOption(e);
                              }   
                            }));
     // Initialise option combo box
@@ -212,8 +212,8 @@ public class zenreRa extends JPanel {
     optionsListButton.setToolTipText("Complete list of main options and sub options");
     optionsListButton.addActionListener(cursorHelper.createListener(mainPane2, new OpenOptionsListAction(this)));
     // Refresh button
-    ImageIcon image1 = new ImageIcon(getClass().getResource("refreshlist.png"));
-    refreshButton = new JButton(image1);
+    ImageIcon imagerefreshlist = new ImageIcon(getClass().getResource("refreshlist.png"));
+    refreshButton = new JButton(imagerefreshlist);
     refreshButton.setPreferredSize(new Dimension(25,25));
     refreshButton.setMargin(new Insets(0,0,0,0));
     refreshButton.setToolTipText("Refresh list");
@@ -223,9 +223,7 @@ public class zenreRa extends JPanel {
     tabbedPane.addChangeListener(tabChangeListener);   
     // 2. Table
     tableScroll = new JScrollPane(table);
-    jsb = new JScrollBar();
     jsb = tableScroll.getVerticalScrollBar();
-    jsh = new JScrollBar();
     jsh = tableScroll.getHorizontalScrollBar();
     table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
     // Use own class to manage scroll bar adjustments
@@ -262,14 +260,14 @@ public class zenreRa extends JPanel {
     preferencesListener = cursorHelper.createListener(mainPane2,
                                   new ApplyPreferencesListener(this));
     closeButton.addActionListener(preferencesListener);
-    //Spare button
-    spareButton = new JButton();
-    spareButton.addActionListener(cursorHelper.createListener(mainPane2,
+    //Options link button
+    optionsLinkButton = new JButton();
+    optionsLinkButton.addActionListener(cursorHelper.createListener(mainPane2,
                                   new SplitOptionListener(this)));
     // Triggers button
     triggerButton = new JButton();
     triggerButton.addActionListener(cursorHelper.createListener(this,
-                                     new ConnectionSwitchListener(this)));
+                                     new FilterAppliedListener(this)));
     // Build up the panels
     // Create object to help set up the constraints
     constraintsBuilder = new buildconstraints();
@@ -416,7 +414,7 @@ public class zenreRa extends JPanel {
  
   // 1. UPDATE TABLE (SELECTION, PREFERENCES AND DIALOG INFORMATION
    //These actions are performed when the tab is flicked....
-   public void chg1(ChangeEvent e) {
+   public void handleChange(ChangeEvent e) {
         JTabbedPane source = (JTabbedPane)e.getSource();
         if (!(selectView == null) && source.getTabCount() > 0) {
           if (!(conn == null) && !(rowData == null || rowData.isEmpty())) {
@@ -437,14 +435,13 @@ public class zenreRa extends JPanel {
              }
              catch (Throwable ex) { 
                     ex.printStackTrace(System.out);
-                    Throwable th = ex.getCause();
              }  
           }
       }
    }
     
     // 3. CHANGE OBJECT NAME AFTER A CHANGE FROM THE OPTION COMBO BOX
-    public void aeoption(ActionEvent e) {
+    public void handleOption(ActionEvent e) {
      if (e.getSource().equals(jcboption)) {
         JComboBox cb = (JComboBox)e.getSource();
         mainOption = (String)cb.getSelectedItem();
@@ -589,7 +586,7 @@ public class zenreRa extends JPanel {
     }
   
   // 4. SUB OPTION COMBO BOX CHANGE
-   public void aejcb(ActionEvent e) {
+   public void handleSubOption(ActionEvent e) {
      if (e.getSource().equals(subOptionCombo)) {
        JComboBox cb = (JComboBox)e.getSource();
        objectType = (String)cb.getSelectedItem();
@@ -657,20 +654,20 @@ public class zenreRa extends JPanel {
             // Get current row information from array list structure
              currentRow = (ArrayList)it.next();
              // Construct the sql string
-             sqlText = "SELECT " + (String)currentRow.get(1) + " " +  
-                       (String)currentRow.get(0) +
-                       " FROM " + (String)currentRow.get(2);
+             sqlText = "SELECT " + currentRow.get(1) + " " +  
+                       currentRow.get(0) +
+                       " FROM " + currentRow.get(2);
              if (!((String)currentRow.get(3)).isEmpty() && !(whereClause.trim().isEmpty())) {
-                 sqlText = sqlText + " WHERE " + (String)currentRow.get(3) + " AND " + whereClause;
+                 sqlText = sqlText + " WHERE " + currentRow.get(3) + " AND " + whereClause;
             }
             else if (((String)currentRow.get(3)).isEmpty() && !(whereClause.trim().isEmpty())){
                  sqlText = sqlText + " WHERE " + whereClause;
             }
             else if (!((String)currentRow.get(3)).isEmpty() && whereClause.trim().isEmpty()) {
-                 sqlText = sqlText + " WHERE " + (String)currentRow.get(3);
+                 sqlText = sqlText + " WHERE " + currentRow.get(3);
             } 
             if (!(((String)currentRow.get(4)).isEmpty())) {
-                sqlText = sqlText + " ORDER BY " +  (String)currentRow.get(4);
+                sqlText = sqlText + " ORDER BY " +  currentRow.get(4);
             }
             queryResult = sqlRunner.getVector2(conn, sqlText, "N", "N");
             columnNames = (Vector)queryResult.elementAt(0);
@@ -703,7 +700,7 @@ public class zenreRa extends JPanel {
        String token = "";
       for(Iterator it1 = ((ArrayList)tdt.get(0)).iterator(); it1.hasNext();) {
         ArrayList subtdt = (ArrayList)it1.next();
-        if (((String)table.getColumnModel().getColumn(col).getHeaderValue()).equals((String)subtdt.get(0))) {
+        if (table.getColumnModel().getColumn(col).getHeaderValue().equals(subtdt.get(0))) {
           ca = (String)subtdt.get(0);
           if (!(((String)subtdt.get(1)).isEmpty())) {
             token = (String)subtdt.get(1);
@@ -744,7 +741,7 @@ public class zenreRa extends JPanel {
       } 
    }
    // 7. CHANGE QUERY TYPE AFTER A CHANGE TO SQL COMBO BOX
-   public void act1(ActionEvent e) {
+   public void handleAction(ActionEvent e) {
      if (e.getSource().equals(actionCombo)) {
        JComboBox cb = (JComboBox)e.getSource();
        queryType = (String)cb.getSelectedItem();
@@ -769,7 +766,7 @@ public class zenreRa extends JPanel {
    }
    
  // 8. CHANGE CLASS AFTER SELECTION OF A NEW ROW IN THE TABLE AND POPULATE INFORMATION
- public void sel1(ListSelectionEvent e) {
+ public void handleSelection(ListSelectionEvent e) {
     if (!e.getValueIsAdjusting()) {
       if (!(conn == null)) {
         // Call getownerobject to get name of schema and oject for the select
@@ -1143,8 +1140,8 @@ public class zenreRa extends JPanel {
         // actionButton and closeButton are shared with the main window: remove only this tab's listeners
         actionButton.removeActionListener(refreshListener);
         closeButton.removeActionListener(preferencesListener);
-        for(ActionListener al : spareButton.getActionListeners()){
-          spareButton.removeActionListener(al);
+        for(ActionListener al : optionsLinkButton.getActionListeners()){
+          optionsLinkButton.removeActionListener(al);
         }
         for(ActionListener al : triggerButton.getActionListeners()){
           triggerButton.removeActionListener(al);
@@ -1186,7 +1183,7 @@ public class zenreRa extends JPanel {
       tabbedPane = null;
       filterButton = null;
       optionsListButton = null;
-      spareButton = null;
+      optionsLinkButton = null;
       countLabel = null;
       objectType = null;
       ownerName = null;
