@@ -19,7 +19,7 @@ public class programsaction extends JPopupMenu {
     programsaction(openprogram chooser) {
         this.chooser = chooser;
         JMenuItem openItem = new JMenuItem("Open");
-        openItem.addActionListener(new ProgramsActListener(this));
+        openItem.addActionListener(new ProgramsOpenListener(this));
         add(openItem);
         JMenuItem compileItem = new JMenuItem("Compile");
         compileItem.addActionListener(new ProgramsCompileListener(this));

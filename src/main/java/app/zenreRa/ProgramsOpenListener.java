@@ -3,10 +3,10 @@ package app.zenreRa;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ProgramsActListener2 implements ActionListener {
+final class ProgramsOpenListener implements ActionListener {
     private programsaction programsAction;
 
-    ProgramsActListener2(programsaction action) {
+    ProgramsOpenListener(programsaction action) {
         this.programsAction = action;
     }
 
