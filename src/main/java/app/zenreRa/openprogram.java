@@ -58,9 +58,9 @@ public class openprogram extends JFrame {
         table.setComponentPopupMenu(new programsaction(this));
 
         // Enter opens the chosen program, Escape closes the list
-        OpenProgramAction openAction = new OpenProgramAction(this);
+        ProgramChooserKeyAction openAction = new ProgramChooserKeyAction(this);
         openAction.putValue(Action.ACTION_COMMAND_KEY, "Open");
-        OpenProgramAction2 cancelAction = new OpenProgramAction2(this);
+        ProgramChooserKeyAction cancelAction = new ProgramChooserKeyAction(this);
         cancelAction.putValue(Action.ACTION_COMMAND_KEY, "Cancel");
         table.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), "Open");
         table.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "Cancel");
@@ -68,9 +68,9 @@ public class openprogram extends JFrame {
         table.getActionMap().put("Cancel", cancelAction);
 
         openButton = new JButton("Open");
-        openButton.addActionListener(changecursor.createListener(this, new OpenProgramListener2(this)));
+        openButton.addActionListener(changecursor.createListener(this, new ProgramChooserButtonListener(this)));
         cancelButton = new JButton("Cancel");
-        cancelButton.addActionListener(changecursor.createListener(this, new OpenProgramListener22(this)));
+        cancelButton.addActionListener(changecursor.createListener(this, new ProgramChooserButtonListener(this)));
         buttonPanel = new JPanel();
         buttonPanel.add(openButton);
         buttonPanel.add(cancelButton);

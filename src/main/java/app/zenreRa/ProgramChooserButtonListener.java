@@ -3,10 +3,10 @@ package app.zenreRa;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class OpenProgramListener2 implements ActionListener {
+final class ProgramChooserButtonListener implements ActionListener {
     private openprogram openProgram;
 
-    OpenProgramListener2(openprogram program) {
+    ProgramChooserButtonListener(openprogram program) {
         this.openProgram = program;
     }
 

@@ -1,12 +1,13 @@
 package app.zenreRa;
 
 import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 
-final class OpenProgramListener22 implements ActionListener {
+import javax.swing.AbstractAction;
+
+final class ProgramChooserKeyAction extends AbstractAction {
     private openprogram openProgram;
 
-    OpenProgramListener22(openprogram program) {
+    ProgramChooserKeyAction(openprogram program) {
         this.openProgram = program;
     }
 
