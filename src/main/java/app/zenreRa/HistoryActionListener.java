@@ -13,6 +13,6 @@ final class HistoryActionListener implements ActionListener
 	
 	public final void actionPerformed(ActionEvent e)
 	{
-		this.history.act1(e);
+		this.history.handleAction(e);
 	}
 }

@@ -13,6 +13,6 @@ final class OptionsActionListener implements ActionListener{
 
 	@Override
 	public final void actionPerformed(ActionEvent evt) {
-		optionsList.act1(evt);
+		optionsList.handleAction(evt);
 	}
 }

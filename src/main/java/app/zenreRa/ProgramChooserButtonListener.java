@@ -12,6 +12,6 @@ final class ProgramChooserButtonListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        this.openProgram.act1(event);
+        this.openProgram.handleAction(event);
     }
 }

@@ -13,6 +13,6 @@ final class ProgramChooserKeyAction extends AbstractAction {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        this.openProgram.act1(event);
+        this.openProgram.handleAction(event);
     }
 }

@@ -12,6 +12,6 @@ final class ProgramsOpenListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        this.programsAction.act1(event);
+        this.programsAction.handleAction(event);
     }
 }

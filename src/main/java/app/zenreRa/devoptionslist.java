@@ -161,7 +161,7 @@ public class devoptionslist extends JFrame {
         setVisible(true);
 
     }
-    public void act1(ActionEvent evt) {
+    public void handleAction(ActionEvent evt) {
 
     }
     public void applyreadadmpreferences() {

@@ -132,7 +132,7 @@ public class historylist extends javax.swing.JFrame implements WindowFocusListen
   }
    
   
- public void act1(ActionEvent e) {
+ public void handleAction(ActionEvent e) {
      
   }
    

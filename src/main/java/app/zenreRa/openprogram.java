@@ -92,7 +92,7 @@ public class openprogram extends JFrame {
         setVisible(true);
     }
 
-    public void act1(ActionEvent e) {
+    public void handleAction(ActionEvent e) {
         if ("Cancel".equals(e.getActionCommand())) {
             dispose();
             return;

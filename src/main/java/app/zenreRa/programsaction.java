@@ -26,8 +26,8 @@ public class programsaction extends JPopupMenu {
         add(compileItem);
     }
 
-    public void act1(ActionEvent e) {
-        chooser.act1(e);
+    public void handleAction(ActionEvent e) {
+        chooser.handleAction(e);
     }
 
     // ALTER ... COMPILE of the chosen program; a body is compiled as its package's or type's BODY
