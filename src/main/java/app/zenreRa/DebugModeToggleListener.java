@@ -44,7 +44,7 @@ final class DebugModeToggleListener implements ActionListener {
       } catch (SQLException e) {
         JFrame frame = new JFrame();
         JOptionPane.showMessageDialog(frame, e.getMessage(),
-            "Error switching to debug mode", 0);
+            "Error switching to debug mode", JOptionPane.ERROR_MESSAGE);
       }
     } else {
       if (((JButton) event.getSource()).getLabel().equals("switch to normal mode")) {
@@ -64,7 +64,7 @@ final class DebugModeToggleListener implements ActionListener {
         } catch (SQLException e) {
           JFrame frame = new JFrame();
           JOptionPane.showMessageDialog(frame, e.getMessage(),
-              "Error switching to regular mode", 0);
+              "Error switching to regular mode", JOptionPane.ERROR_MESSAGE);
         }
       }
     }

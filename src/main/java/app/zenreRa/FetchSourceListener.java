@@ -32,7 +32,7 @@ final class FetchSourceListener implements ActionListener {
       if (errorCode != 942) {
         JFrame frame = new JFrame();
         JOptionPane.showMessageDialog(frame, e.getMessage(),
-            "Error retrieving PLSQL from database", 0);
+            "Error retrieving PLSQL from database", JOptionPane.ERROR_MESSAGE);
 
         return;
       }
