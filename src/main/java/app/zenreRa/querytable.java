@@ -132,7 +132,7 @@ public class querytable extends JPanel {
 				new ReadOnlyTableModel(this, editor);
 		
 		columnModel = 
-				new ReadOnlyDataModel(this, editor);
+				new ReadOnlyTableModel(this, editor);
 
 	}
 	
