@@ -23,26 +23,26 @@ final class GoToLineAction implements ActionListener
     public final void actionPerformed(ActionEvent e)
     {
         //create and set up the frame
-       owner. ownerFrame=new JFrame();
-     owner.spacerPanel=new JPanel();
+       owner. goToLineFrame=new JFrame();
+     owner.goToLinePanel=new JPanel();
      owner.statusLabel=new JLabel("Go to line number");
      owner.inputField=new JTextField(10);
-     owner.spareButton1=new JButton("Go");
-    owner.spareButton1.addActionListener(owner.cursorHelper.createListener(owner.mainpane, new GoToLineConfirmListener(this)));
-     owner.spareButton2=new JButton("Cancel");
-    owner.spareButton2.addActionListener(owner.cursorHelper.createListener(owner.mainpane, new GoToLineCancelListener(this)));
-     owner.spacerPanel.add(owner.statusLabel);
-     owner.spacerPanel.add(owner.inputField);
-     owner.spacerPanel.add(owner.spareButton1);
-     owner.spacerPanel.add(owner.spareButton2);
-     owner.ownerFrame.getContentPane().add(owner.spacerPanel);
+     owner.goToLineGoButton=new JButton("Go");
+    owner.goToLineGoButton.addActionListener(owner.cursorHelper.createListener(owner.mainpane, new GoToLineConfirmListener(this)));
+     owner.goToLineCancelButton=new JButton("Cancel");
+    owner.goToLineCancelButton.addActionListener(owner.cursorHelper.createListener(owner.mainpane, new GoToLineCancelListener(this)));
+     owner.goToLinePanel.add(owner.statusLabel);
+     owner.goToLinePanel.add(owner.inputField);
+     owner.goToLinePanel.add(owner.goToLineGoButton);
+     owner.goToLinePanel.add(owner.goToLineCancelButton);
+     owner.goToLineFrame.getContentPane().add(owner.goToLinePanel);
      //set the icon image
     Image img=new ImageIcon(this.getClass().getResource("ssicon.png")).getImage();
-    owner.ownerFrame.setIconImage(img);
+    owner.goToLineFrame.setIconImage(img);
      //display the frame
-     owner.ownerFrame.pack();
+     owner.goToLineFrame.pack();
      //center the window
-      owner.ownerFrame.setLocationRelativeTo(null);
-      owner.ownerFrame.setVisible(true);
+      owner.goToLineFrame.setLocationRelativeTo(null);
+      owner.goToLineFrame.setVisible(true);
     }
 }

@@ -13,12 +13,12 @@ final class GoToLineCancelListener implements ActionListener
     public final void actionPerformed(ActionEvent e)
     {
         //destroy the frame and all its components
-     this.owner.owner.ownerFrame.dispose();
+     this.owner.owner.goToLineFrame.dispose();
      this.owner.owner.statusLabel=null;
       this.owner.owner.inputField=null;
-     this.owner.owner.spareButton1=null;
-    this.owner.owner.spareButton2=null;
-     this.owner.owner.spacerPanel=null;
-     this.owner.owner.ownerFrame=null;
+     this.owner.owner.goToLineGoButton=null;
+    this.owner.owner.goToLineCancelButton=null;
+     this.owner.owner.goToLinePanel=null;
+     this.owner.owner.goToLineFrame=null;
     }
 }

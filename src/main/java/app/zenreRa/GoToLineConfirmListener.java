@@ -39,13 +39,13 @@ final class GoToLineConfirmListener implements ActionListener
                  this.owner.owner.inputField.getText()+" doesnt exist");
         }
          //destroy the frame and all its components
-     this.owner.owner.ownerFrame.dispose();
+     this.owner.owner.goToLineFrame.dispose();
      this.owner.owner.statusLabel=null;
       this.owner.owner.inputField=null;
-     this.owner.owner.spareButton1=null;
-    this.owner.owner.spareButton2=null;
-     this.owner.owner.spacerPanel=null;
-     this.owner.owner.ownerFrame=null;
+     this.owner.owner.goToLineGoButton=null;
+    this.owner.owner.goToLineCancelButton=null;
+     this.owner.owner.goToLinePanel=null;
+     this.owner.owner.goToLineFrame=null;
       //get focus
        this.owner.owner.editorPane.requestFocusInWindow();
     }

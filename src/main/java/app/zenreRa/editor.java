@@ -51,7 +51,7 @@ import v_10_2_0_3_0.database.runSQLselect;
 public class editor extends  javax.swing.JPanel
 {
     // declare javax objects
-    JFrame ownerFrame;
+    JFrame goToLineFrame;
     
     JPanel topPanel;
     JPanel outputPanel;
@@ -63,7 +63,7 @@ public class editor extends  javax.swing.JPanel
     private JPanel rowLimitPanel;
     JPanel messagePanel;
     JPanel editorPanel;
-    JPanel spacerPanel;
+    JPanel goToLinePanel;
     public JPanel mainpane;
     
     int queryCount;
@@ -125,8 +125,8 @@ public class editor extends  javax.swing.JPanel
     private JButton copyButton;
     private JButton cutButton;
     private JButton pasteButton;
-    JButton spareButton1;
-    JButton spareButton2;
+    JButton goToLineGoButton;
+    JButton goToLineCancelButton;
     private JButton beautifyButton;
     
     Connection currentConnection;

@@ -261,7 +261,7 @@ public class EditorTest {
         Dialogs.onEdt(() -> {
             ed.gotoLineButton.doClick();
             ed.inputField.setText("2");
-            ed.spareButton1.doClick();
+            ed.goToLineGoButton.doClick();
         });
         assertEquals(10, ed.editorPane.getCaretPosition());
     }
