@@ -86,7 +86,7 @@ public class devoptionslist extends JFrame {
     private String stringOne;
     private String stringTwo;
     private String stringThree;
-    private String stringFour;
+    private String helpPath;
     private JFileChooser fileChooser;
     private DefaultStyledDocument optionsDocument;
     private ActionListener actionListener;
@@ -118,7 +118,7 @@ public class devoptionslist extends JFrame {
         scrollLayout=new GridBagLayout();
         scrollPanel=new JPanel(scrollLayout);
         parentButton=parentobject;
-        stringFour=helppath;
+        helpPath=helppath;
         String path;
         if(System.getProperty("os.name").equals("Windows Vista")){
             path=System.getenv("ALLUSERSPROFILE");
@@ -132,7 +132,7 @@ public class devoptionslist extends JFrame {
             helpScroll=new JScrollPane(helpPane);
             helpPane.addHyperlinkListener(changecursor.createhl(this,new OptionsHyperlinkListener(this)));
             try{
-                helpPane.setPage("file:///"+path+stringFour+"devoptionslist.html");
+                helpPane.setPage("file:///"+path+helpPath+"devoptionslist.html");
 
         } catch (IOException e){
                 JFrame errorframe=new JFrame();JOptionPane.showMessageDialog(errorframe, "error in "+e.getMessage());
