@@ -35,7 +35,7 @@ final class DeleteTemplateListener implements ActionListener {
                 owner.templateElement = (Element) owner.templateIterator.next();
                 owner.nameElement = owner.templateElement.getChild("name");
                 String thisname = owner.nameElement.getValue();
-                if (thisname.equals((String) owner.table.getValueAt(owner.table.getSelectedRow(), 0))) {
+                if (thisname.equals(owner.table.getValueAt(owner.table.getSelectedRow(), 0))) {
                     //Remove the template
                     owner.document.getRootElement().removeContent(owner.templateElement);
                 }

@@ -31,7 +31,7 @@ final class EditTemplateListener implements ActionListener {
                 owner.templateElement = (Element) owner.templateIterator.next();
                 owner.nameElement = owner.templateElement.getChild("name");
                 String thisname = owner.nameElement.getValue();
-                if (thisname.equals((String) owner.table.getValueAt(owner.table.getSelectedRow(), 0))) {
+                if (thisname.equals(owner.table.getValueAt(owner.table.getSelectedRow(), 0))) {
                     //Edit the template
                     owner.templateEditor = new TemplateEditorFrame("edit", owner.saveButton, owner.templateElement.getChild("name").getValue(), owner.templateElement.getChild("content").getValue());
                 }

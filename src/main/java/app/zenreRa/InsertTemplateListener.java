@@ -29,12 +29,11 @@ final class InsertTemplateListener implements ActionListener {
                     this.templateDialog.templateElement = (Element) this.templateDialog.templateIterator.next();
                     this.templateDialog.nameElement = this.templateDialog.templateElement.getChild("name");
                     String name = this.templateDialog.nameElement.getValue();
-                    if (name.equals((String) this.templateDialog.table.getValueAt(this.templateDialog.table.getSelectedRow(), 0))) {
+                    if (name.equals(this.templateDialog.table.getValueAt(this.templateDialog.table.getSelectedRow(), 0))) {
                         this.templateDialog.text = this.templateDialog.templateElement.getChild("content").getValue();
                     }
                 }
             } catch (Exception e) {
-                Exception error = e;
                 e.printStackTrace();
             }
 
