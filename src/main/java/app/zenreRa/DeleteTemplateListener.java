@@ -22,9 +22,8 @@ final class DeleteTemplateListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        JFrame jf;
         if (owner.table.getSelectedRow() == -1) {
-            JOptionPane.showMessageDialog(jf = new JFrame(), "Select a template to delete");
+            JOptionPane.showMessageDialog(new JFrame(), "Select a template to delete");
             return;
         }
 
@@ -49,9 +48,9 @@ final class DeleteTemplateListener implements ActionListener {
         outputter.setFormat(Format.getPrettyFormat());
         try (FileWriter writer = new FileWriter(owner.templatesFile)) {
             outputter.output(owner.document, writer);
-            JOptionPane.showMessageDialog(jf = new JFrame(), "Template deleted");
+            JOptionPane.showMessageDialog(new JFrame(), "Template deleted");
         } catch (IOException e) {
-            JOptionPane.showMessageDialog(jf = new JFrame(), "Error writing template file: " + e.getMessage());
+            JOptionPane.showMessageDialog(new JFrame(), "Error writing template file: " + e.getMessage());
         }
 
         //Re-initiate object

@@ -18,9 +18,8 @@ final class EditTemplateListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        JFrame jf;
         if (owner.table.getSelectedRow() == -1) {
-            JOptionPane.showMessageDialog(jf = new JFrame(), "Select a template to edit");
+            JOptionPane.showMessageDialog(new JFrame(), "Select a template to edit");
             return;
         }
 

@@ -20,7 +20,6 @@ final class SaveTemplateListener implements ActionListener {
 	}
 	@Override
 	public final void actionPerformed(ActionEvent evt) {
-		JFrame jf;
 		//Save changes made
 		try {
 			owner.templateIterator = owner.document.getDescendants(new ElementFilter("template"));
@@ -59,9 +58,9 @@ final class SaveTemplateListener implements ActionListener {
 		outputter.setFormat(Format.getPrettyFormat());
 		try (FileWriter writer = new FileWriter(owner.templatesFile)) {
 			outputter.output(owner.document, writer);
-			JOptionPane.showMessageDialog(jf = new JFrame(), "Template saved");
+			JOptionPane.showMessageDialog(new JFrame(), "Template saved");
 		} catch (IOException e) {
-			JOptionPane.showMessageDialog(jf = new JFrame(), "Error writing template doc in inserttemplate: " + e.getMessage());
+			JOptionPane.showMessageDialog(new JFrame(), "Error writing template doc in inserttemplate: " + e.getMessage());
 		}
 
 		//Re-initiate object
