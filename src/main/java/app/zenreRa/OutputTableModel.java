@@ -12,12 +12,11 @@ final class OutputTableModel extends DefaultTableModel {
 		return false;
 	}
 	public final Class getColumnClass(int column) {
-		Integer aa = 1;
 		if (((String) owner.panel.columnDataTypes
 				.get(column))
 				.equals("NUMBER")
 				) {
-			return aa.getClass();
+			return Integer.class;
 		} else {
 			return Object.class;
 		}
