@@ -33,21 +33,21 @@ final class BreakpointToggleListener implements ActionListener {
 
 		
 		Iterator iterator=debugMode.breakpointList.iterator();
-		ArrayList rich;
-		debugMode.frameDepth=0;
+		ArrayList breakpoint;
+		debugMode.breakpointPosition=0;
 		debugMode.breakpointIndex=0;	
 		while(iterator.hasNext())	
 		{	
-		rich=(ArrayList)iterator.next();
-		debugMode.stackDepth=(Integer)rich.get(0);
+		breakpoint=(ArrayList)iterator.next();
+		debugMode.breakpointLine=(Integer)breakpoint.get(0);
 		// a breakpoint already exists on the caret line
-		if(debugMode.stackDepth==debugMode.lineNumber)
+		if(debugMode.breakpointLine==debugMode.lineNumber)
 		{		
   		debugMode.breakpointSet=true;
-		debugMode.breakpointIndex=debugMode.frameDepth;
-		debugMode.breakpointNumber=(Integer)rich.get(1);
+		debugMode.breakpointIndex=debugMode.breakpointPosition;
+		debugMode.breakpointNumber=(Integer)breakpoint.get(1);
 		}
-		debugMode.frameDepth=debugMode.frameDepth+1;
+		debugMode.breakpointPosition=debugMode.breakpointPosition+1;
 		}
 	
 		if(!debugMode.breakpointSet)

@@ -24,7 +24,7 @@ final class CompileListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent evt) {
 		Iterator iterator;
-		ArrayList rich;
+		ArrayList breakpoint;
 		String sqlCode;
 		int separatorIndex;
 		int colonIndex;
@@ -48,19 +48,19 @@ final class CompileListener implements ActionListener {
 			if( !debugMode.breakpointList.isEmpty() )
 			{
 				iterator=debugMode.breakpointList.iterator();
-				debugMode.frameDepth=0;
+				debugMode.breakpointPosition=0;
 				debugMode.breakpointIndex=0;
   				while(iterator.hasNext())
   				{
-				rich=(ArrayList)iterator.next();
-				debugMode.stackDepth=(Integer)rich.get(0);
-				debugMode.lineNumber=debugMode.stackDepth;
+				breakpoint=(ArrayList)iterator.next();
+				debugMode.breakpointLine=(Integer)breakpoint.get(0);
+				debugMode.lineNumber=debugMode.breakpointLine;
 				debugMode.lineStartOffset = debugMode.sourceDocument.getRootElements()[0].getElement(debugMode.lineNumber - 1).getStartOffset();
   				debugMode.lineEndOffset = debugMode.sourceDocument.getRootElements()[0].getElement(debugMode.lineNumber - 1).getEndOffset();
-   				debugMode.breakpointIndex=debugMode.frameDepth;
-   				debugMode.breakpointNumber=(Integer)rich.get(1);
+   				debugMode.breakpointIndex=debugMode.breakpointPosition;
+   				debugMode.breakpointNumber=(Integer)breakpoint.get(1);
    				debugMode.deletebreakpoint(false);
-   				debugMode.frameDepth=debugMode.frameDepth+1;	
+   				debugMode.breakpointPosition=debugMode.breakpointPosition+1;	
   				}  
   			
   				debugMode.breakpointList.clear();

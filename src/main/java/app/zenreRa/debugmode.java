@@ -49,7 +49,7 @@ public class debugmode {
     public  JPanel mainpane;
     // OTHER VARIABLES
     private  int pendingLine,pendingCount,pendingOffset;
-    int stackDepth,breakpointNumber,frameDepth,breakpointIndex,lineNumber,lineStartOffset,lineEndOffset;
+    int breakpointLine,breakpointNumber,breakpointPosition,breakpointIndex,lineNumber,lineStartOffset,lineEndOffset;
     // Layout managers
     private GridBagLayout toolbarLayout;
     private GridBagLayout viewLayout;
