@@ -86,7 +86,7 @@ final class CompileListener implements ActionListener {
 
 			sqlCode = debugMode.sqlResult.substring(6);
 			sqlCode = sqlCode.trim();
-			debugMode.ownerName = "";
+			debugMode.programType = "";
 			nameVector = null;
 			richVector = "";
 			resultVector = "";
@@ -99,27 +99,27 @@ final class CompileListener implements ActionListener {
 				if (sqlCode.startsWith("PROCEDURE") || sqlCode.startsWith("FUNCTION") || sqlCode.startsWith("PACKAGE") ||
 				    sqlCode.startsWith("PACKAGE BODY") || sqlCode.startsWith("TRIGGER")) {
 					if (sqlCode.startsWith("PROCEDURE")) {
-						debugMode.ownerName = "PROCEDURE";
+						debugMode.programType = "PROCEDURE";
 						richVector = sqlCode.substring(9);
 						richVector = richVector.trim();
 					}
 					if (sqlCode.startsWith("FUNCTION")) {
-						debugMode.ownerName = "FUNCTION";
+						debugMode.programType = "FUNCTION";
 						richVector = sqlCode.substring(8);
 						richVector = richVector.trim();
 					}
 					if (sqlCode.startsWith("PACKAGE")) {
-						debugMode.ownerName = "PACKAGE";
+						debugMode.programType = "PACKAGE";
 						richVector = sqlCode.substring(7);
 						richVector = richVector.trim();
 					}
 					if (sqlCode.startsWith("PACKAGE BODY")) {
-						debugMode.ownerName = "PACKAGE BODY";
+						debugMode.programType = "PACKAGE BODY";
 						richVector = sqlCode.substring(12);
 						richVector = richVector.trim();
 					}
 					if (sqlCode.startsWith("TRIGGER")) {
-						debugMode.ownerName = "TRIGGER";
+						debugMode.programType = "TRIGGER";
 						richVector = sqlCode.substring(7);
 						richVector = richVector.trim();
 					}
@@ -149,27 +149,27 @@ final class CompileListener implements ActionListener {
 			else if (sqlCode.startsWith("PROCEDURE") || sqlCode.startsWith("FUNCTION") || sqlCode.startsWith("PACKAGE") ||
 			         sqlCode.startsWith("PACKAGE BODY") || sqlCode.startsWith("TRIGGER")) {
 				if (sqlCode.startsWith("PROCEDURE")) {
-					debugMode.ownerName = "PROCEDURE";
+					debugMode.programType = "PROCEDURE";
 					richVector = sqlCode.substring(9);
 					richVector = richVector.trim();
 				}
 				if (sqlCode.startsWith("FUNCTION")) {
-					debugMode.ownerName = "FUNCTION";
+					debugMode.programType = "FUNCTION";
 					richVector = sqlCode.substring(8);
 					richVector = richVector.trim();
 				}
 				if (sqlCode.startsWith("PACKAGE")) {
-					debugMode.ownerName = "PACKAGE";
+					debugMode.programType = "PACKAGE";
 					richVector = sqlCode.substring(7);
 					richVector = richVector.trim();
 				}
 				if (sqlCode.startsWith("PACKAGE BODY")) {
-					debugMode.ownerName = "PACKAGE BODY";
+					debugMode.programType = "PACKAGE BODY";
 					richVector = sqlCode.substring(12);
 					richVector = richVector.trim();
 				}
 				if (sqlCode.startsWith("TRIGGER")) {
-					debugMode.ownerName = "TRIGGER";
+					debugMode.programType = "TRIGGER";
 					richVector = sqlCode.substring(7);
 					richVector = richVector.trim();
 				}
@@ -209,7 +209,7 @@ final class CompileListener implements ActionListener {
 				CallableStatement compileStatement = debugMode.connection.prepareCall(debugMode.sqlResult);
 				compileStatement.execute();
 				compileStatement.close();
-				compileStatement = debugMode.connection.prepareCall("ALTER  " + debugMode.ownerName + " " + debugMode.programName + " COMPILE DEBUG ");
+				compileStatement = debugMode.connection.prepareCall("ALTER  " + debugMode.programType + " " + debugMode.programName + " COMPILE DEBUG ");
 				compileStatement.execute();
 				compileStatement.close();
 				Vector debugInitializationResults = debugMode.selectRunner.getVector(debugMode.connection, "select dbms_debug.initialize from dual", "N", "N");

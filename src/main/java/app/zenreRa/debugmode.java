@@ -98,7 +98,7 @@ public class debugmode {
     private String lastStatus;
 
     String programName;
-    String ownerName;
+    String programType;
     private String sqlBlock;
     private String userName;
     private String sqlText;
