@@ -40,10 +40,9 @@ final class SetValueListener implements ActionListener {
 
 		try {
 			
-			String sqlquery = plsqlCode;
 			
 			if (debugMode.statement != null) debugMode.statement.close();
-			debugMode.statement = debugMode.debugConnection.prepareCall(sqlquery);
+			debugMode.statement = debugMode.debugConnection.prepareCall(plsqlCode);
 			// the assignment statement that set_value evaluates
 			debugMode.statement.setString(1, debugMode.variableNameField.getText() + ":=" + debugMode.newValueField.getText() + ";");
 			debugMode.statement.registerOutParameter(2, Types.INTEGER);
