@@ -106,18 +106,18 @@ public class readdevpreferences
 		jdomFactory = new DefaultJDOMFactory();
 		saxBuilder.setFactory(jdomFactory);
 
-		String vistaDir = System.getProperty("os.name");
-		String directoryOne = "";
-		if(vistaDir.equals("Windows Vista"))
+		String osName = System.getProperty("os.name");
+		String dataFolder = "";
+		if(osName.equals("Windows Vista"))
 		{
-			directoryOne = System.getenv("ALLUSERSPROFILE");
+			dataFolder = System.getenv("ALLUSERSPROFILE");
 		}
 		else
 		{
-			directoryOne = System.getenv("ALLUSERSPROFILE") + "/Application Data";
+			dataFolder = System.getenv("ALLUSERSPROFILE") + "/Application Data";
 		}
 
-		devPrefFile = new File(directoryOne + devDir + "devpreferences.xml");
+		devPrefFile = new File(dataFolder + devDir + "devpreferences.xml");
 
 		try
 		{
@@ -132,7 +132,7 @@ public class readdevpreferences
 			JOptionPane.showMessageDialog(new JFrame(),"IO Error building dev pref doc in readdevpreferences:\n"+ioExcept.getMessage());
 		}
 				
-		this.commonPrefFile = new File(directoryOne + "/Silver Sash/common/cmnpreferences.xml");
+		this.commonPrefFile = new File(dataFolder + "/Silver Sash/common/cmnpreferences.xml");
 		
 		try
 		{

@@ -39,19 +39,19 @@ public class readeditorpreferences
 		SAXBuilder saxBuilder = new SAXBuilder();
 		saxBuilder.setFactory(new DefaultJDOMFactory());
 
-		String directoryOne;
+		String dataFolder;
 		if(System.getProperty("os.name").equals("Windows Vista"))
 		{
-			directoryOne = System.getenv("ALLUSERSPROFILE");
+			dataFolder = System.getenv("ALLUSERSPROFILE");
 		}
 		else
 		{
-			directoryOne = System.getenv("ALLUSERSPROFILE") + "/Application Data";
+			dataFolder = System.getenv("ALLUSERSPROFILE") + "/Application Data";
 		}
 
 		try
 		{
-			cmnPrefDoc = saxBuilder.build(new File(directoryOne + "/Silver Sash/common/cmnpreferences.xml"));
+			cmnPrefDoc = saxBuilder.build(new File(dataFolder + "/Silver Sash/common/cmnpreferences.xml"));
 		}
 		catch(JDOMException jdomExcept)
 		{

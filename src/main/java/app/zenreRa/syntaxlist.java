@@ -39,18 +39,18 @@ public class syntaxlist extends DefaultStyledDocument
 
 	public syntaxlist(String dirName)
 	{
-		String directoryOne;
+		String dataFolder;
 		if(System.getProperty("os.name").equals("Windows Vista"))
 		{
-			directoryOne = System.getenv("ALLUSERSPROFILE");
+			dataFolder = System.getenv("ALLUSERSPROFILE");
 		}
 		else
 		{
-			directoryOne = System.getenv("ALLUSERSPROFILE") + "/Application Data";
+			dataFolder = System.getenv("ALLUSERSPROFILE") + "/Application Data";
 		}
 		try
 		{
-			Document cmnPrefDoc = new SAXBuilder().build(new File(directoryOne + "/Silver Sash/common/cmnpreferences.xml"));
+			Document cmnPrefDoc = new SAXBuilder().build(new File(dataFolder + "/Silver Sash/common/cmnpreferences.xml"));
 			Iterator elementIterator = cmnPrefDoc.getDescendants(new ElementFilter("preference"));
 			while(elementIterator.hasNext())
 			{
