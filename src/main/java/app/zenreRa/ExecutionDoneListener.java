@@ -50,30 +50,30 @@ final class ExecutionDoneListener implements PropertyChangeListener {
 
 			if(!editor.backgroundTask.isCancelled()) {
 
-				if(editor.rowCount > 0 && editor.columnCount == 0) {
+				if(editor.errorCount > 0 && editor.warningCount == 0) {
 					JOptionPane.showMessageDialog(new JFrame(),
-							"Execution completed with "+editor.rowCount+" error(s). \nDetails available in Messages tab",
+							"Execution completed with "+editor.errorCount+" error(s). \nDetails available in Messages tab",
 							"SQL execution complete",
 							JOptionPane.INFORMATION_MESSAGE);
 					editor.bottomTabs.setSelectedComponent(editor.messageScroll);
 				}
 
-				if(editor.rowCount == 0 && editor.columnCount > 0) {
+				if(editor.errorCount == 0 && editor.warningCount > 0) {
 					JOptionPane.showMessageDialog(new JFrame(),
-							"Execution completed with "+editor.columnCount+" warning(s). \nDetails available in Messages tab",
+							"Execution completed with "+editor.warningCount+" warning(s). \nDetails available in Messages tab",
 							"SQL execution complete",
 							JOptionPane.INFORMATION_MESSAGE);
 					editor.bottomTabs.setSelectedComponent(editor.messageScroll);
 				}
 
-				if(editor.rowCount > 0 && editor.columnCount > 0) {
+				if(editor.errorCount > 0 && editor.warningCount > 0) {
 					JOptionPane.showMessageDialog(new JFrame(),
-							"Execution completed with "+editor.rowCount+" error(s) and "+editor.columnCount+" warning(s). \nDetails available in Messages tab",
+							"Execution completed with "+editor.errorCount+" error(s) and "+editor.warningCount+" warning(s). \nDetails available in Messages tab",
 							"SQL execution complete",
 							JOptionPane.INFORMATION_MESSAGE);
 					editor.bottomTabs.setSelectedComponent(editor.messageScroll);
 				}
-				else if(editor.rowCount == 0 && editor.columnCount == 0) {
+				else if(editor.errorCount == 0 && editor.warningCount == 0) {
 
 					JOptionPane.showMessageDialog(new JFrame(),
 							"Execution completed successfully",
@@ -92,7 +92,7 @@ final class ExecutionDoneListener implements PropertyChangeListener {
 
 			editor.displayMessage(0);
 
-			editor.columnCount = 0;
+			editor.warningCount = 0;
 
 			/*
 			 * Revalidate

@@ -67,8 +67,8 @@ public class editor extends  javax.swing.JPanel
     public JPanel mainpane;
     
     int queryCount;
-    int rowCount;
-    int columnCount;
+    int errorCount;
+    int warningCount;
     
     private GridBagLayout mainLayout;
     private GridBagLayout topLayout;
@@ -1990,7 +1990,7 @@ public class editor extends  javax.swing.JPanel
         schemaPanel = null;               // Clear schema panel
         mainpane = null;                  // Clear main pane
         queryCount = 0;
-        rowCount = 0;
+        errorCount = 0;
         mainLayout = null;                // Clear main layout
         topLayout = null;                 // Clear top layout
         outputLayout = null;              // Clear output layout

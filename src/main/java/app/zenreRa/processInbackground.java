@@ -15,8 +15,8 @@ import javax.swing.SwingWorker;
 /**
  * Runs the statements that preparesql split from the editor text, one after the other, away from the
  * event thread. Each result set becomes an output tab; errors, warnings and the other statements'
- * results are written to the messages tab. Errors are counted in the editor's rowCount, warnings in
- * its columnCount; uncommitted DML is kept in sqlcommitlist.
+ * results are written to the messages tab. Errors are counted in the editor's errorCount, warnings in
+ * its warningCount; uncommitted DML is kept in sqlcommitlist.
  */
 final class processInbackground extends SwingWorker<Object, Object>
 {
@@ -27,8 +27,8 @@ final class processInbackground extends SwingWorker<Object, Object>
 	{
 		editor = inComingEditor;
 		editor.queryCount = 0;
-		editor.rowCount = 0;
-		editor.columnCount = 0;
+		editor.errorCount = 0;
+		editor.warningCount = 0;
 		editor.savedStatements = new ArrayList();
 		editor.outputTabs.removeAll();
 		editor.messageArea.setText("");
@@ -43,7 +43,7 @@ final class processInbackground extends SwingWorker<Object, Object>
 		}
 		catch (SQLException err)
 		{
-			editor.rowCount++;
+			editor.errorCount++;
 			publish("Error: " + err.getMessage() + "\n\n");
 			return null;
 		}
@@ -81,13 +81,13 @@ final class processInbackground extends SwingWorker<Object, Object>
 					SQLWarning warning = statement.getWarnings();
 					if (warning != null)
 					{
-						editor.columnCount++;
+						editor.warningCount++;
 						publish("Warning: " + warning.getMessage() + "\n\n");
 					}
 				}
 				catch (SQLException err)
 				{
-					editor.rowCount++;
+					editor.errorCount++;
 					publish(sql + "\nError: " + err.getMessage() + "\n\n");
 					if (editor.stopOnErrorBox.isSelected())
 					{
