@@ -136,7 +136,7 @@ public class populateoutput extends JPanel {
 		pivotButton.setMargin(new Insets(0,0,0,0));
 		pivotButton.setToolTipText("Pivot first row of output");
 		pivotButton.addActionListener(
-				changecursor.createListener(editor.mainpane, new RefreshOutputListener(this, editor))
+				changecursor.createListener(editor.mainpane, new PivotOutputListener(this, editor))
 				);
 		
 		//save

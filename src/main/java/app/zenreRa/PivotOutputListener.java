@@ -7,10 +7,10 @@ import java.util.Vector;
 import javax.swing.table.TableRowSorter;
 
 //Action listener pivoting the output into header and first row value pairs
-final class RefreshOutputListener implements ActionListener {
+final class PivotOutputListener implements ActionListener {
 	private editor owner;
 	private populateoutput panel;
-	RefreshOutputListener(populateoutput panel,
+	PivotOutputListener(populateoutput panel,
 			editor owner) {
 		this.panel = panel;
 	}
