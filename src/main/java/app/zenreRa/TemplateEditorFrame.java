@@ -36,7 +36,7 @@ final class TemplateEditorFrame extends JFrame{
 	private JScrollPane contentScroll;
 	private String label;
 	
-	public TemplateEditorFrame(String label,JButton submitButton,String pendingValue,String hint){
+	public TemplateEditorFrame(String label,JButton submitButton,String name,String content){
 		
 		this.submitButton=submitButton;
 		
@@ -65,8 +65,8 @@ final class TemplateEditorFrame extends JFrame{
 		this.buttonPanel.add(saveButton);
 		this.buttonPanel.add(cancelButton);
 		
-		this.nameField=new JTextField(pendingValue);
-		this.contentArea=new JTextArea(hint);
+		this.nameField=new JTextField(name);
+		this.contentArea=new JTextArea(content);
 		
 		contentScroll = new JScrollPane(contentArea);
 		contentScroll.setPreferredSize(new Dimension(650,650));
