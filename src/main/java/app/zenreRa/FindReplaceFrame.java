@@ -62,7 +62,7 @@ final class FindReplaceFrame extends JFrame
         builder.add(replaceField,constraints.xyw(3,5,1));
         replaceButton=new JButton("Replace");
         builder.add(replaceButton,constraints.xyw(5,5,1));
-        replaceButton.addActionListener(parentEditor.cursorHelper.createListener(parentEditor.mainpane, new InsertTextListener(this, parentEditor)));
+        replaceButton.addActionListener(parentEditor.cursorHelper.createListener(parentEditor.mainpane, new ReplaceNextListener(this, parentEditor)));
         
         matchCaseBox=new JCheckBox("Match case");
         builder.add(matchCaseBox,constraints.xy(1,7));
@@ -71,7 +71,7 @@ final class FindReplaceFrame extends JFrame
                 builder.add(directionBox,constraints.xy(3,7));
         replaceAllButton=new JButton("Replaceall");
         builder.add(replaceAllButton,constraints.xyw(5,7,1));
-        replaceAllButton.addActionListener(parentEditor.cursorHelper.createListener(parentEditor.mainpane, new RepeatInsertListener(this, parentEditor)));
+        replaceAllButton.addActionListener(parentEditor.cursorHelper.createListener(parentEditor.mainpane, new ReplaceAllListener(this, parentEditor)));
         
         
         

@@ -421,7 +421,7 @@ public class editor extends  javax.swing.JPanel
         findButton.setPreferredSize(new Dimension(25, 25));
         findButton.setMargin(new Insets(0, 0, 0, 0));
         findButton.setToolTipText("find/replace in this editor (Alt d)");
-        findButton.addActionListener(changecursor.createListener(mainpane, new OpenCaretDialogListener(this))); // Add find listener
+        findButton.addActionListener(changecursor.createListener(mainpane, new OpenFindReplaceListener(this))); // Add find listener
         findButton.setMnemonic('D');
         
         // BEAUTIFY button

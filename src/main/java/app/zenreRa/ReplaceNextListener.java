@@ -4,12 +4,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 //Action listener replacing the next match of the find text with the replace text
-final class InsertTextListener implements ActionListener
+final class ReplaceNextListener implements ActionListener
 {
     private editor owner;
     private FindReplaceFrame frame;
 
-    InsertTextListener(FindReplaceFrame findFrame,editor parentEditor)
+    ReplaceNextListener(FindReplaceFrame findFrame,editor parentEditor)
     {
        frame=findFrame;
        owner=parentEditor;

@@ -3,10 +3,10 @@ package app.zenreRa;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class OpenCaretDialogListener implements ActionListener {
+final class OpenFindReplaceListener implements ActionListener {
   private editor owner;
 
-  OpenCaretDialogListener(editor parent) {
+  OpenFindReplaceListener(editor parent) {
     owner = parent;
   }
 

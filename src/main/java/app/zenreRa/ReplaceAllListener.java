@@ -4,12 +4,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 //Action listener replacing every match of the find text, from the caret in the search direction
-final class RepeatInsertListener implements ActionListener
+final class ReplaceAllListener implements ActionListener
 {
     private editor owner;
     private FindReplaceFrame frame;
 
-    RepeatInsertListener(FindReplaceFrame findFrame,editor parentEditor)
+    ReplaceAllListener(FindReplaceFrame findFrame,editor parentEditor)
     {
        frame=findFrame;
        owner=parentEditor;
