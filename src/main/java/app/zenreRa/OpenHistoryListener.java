@@ -14,6 +14,6 @@ final class OpenHistoryListener implements ActionListener{
 	@Override
 	public final void actionPerformed(ActionEvent evt) {
 		//Create a new history dialog.
-		editor.historyPanel = new historylist(editor.sqlTexts,editor.closeTabButton);
+		editor.historyPanel = new historylist(editor.sqlTexts,editor.historyChosenButton);
 	}
 }

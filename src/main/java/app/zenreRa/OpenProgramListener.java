@@ -15,7 +15,7 @@ final class OpenProgramListener implements ActionListener {
 
   public final void actionPerformed(ActionEvent event) {
     if (owner.conn != null) {
-      owner.openDialog = new openprogram(owner.conn, owner.closeButton);
+      owner.openDialog = new openprogram(owner.conn, owner.programChosenButton);
     } else {
       JFrame frame = new JFrame();
       JOptionPane.showMessageDialog(frame, "Editor not connected to a database");

@@ -16,6 +16,6 @@ final class OpenTemplateListener implements ActionListener{
 	@Override
 	public final void actionPerformed(ActionEvent evt) {
 		//Create a new template dialog.
-		editor.templateDialog = new inserttemplate(editor.cancelButton,editor.connectionName);
+		editor.templateDialog = new inserttemplate(editor.templateChosenButton,editor.connectionName);
 	}
 }

@@ -104,17 +104,17 @@ public class editor extends  javax.swing.JPanel
     JButton openButton;
     JButton printButton;
     JButton historyButton;
-    JButton closeTabButton;
+    JButton historyChosenButton;
     private JButton undoButton;
     private JButton redoButton;
     JButton debugModeButton;
     private JButton hiddenButton1;
     private JButton hiddenButton2;
     JButton openProgramButton;
-    JButton closeButton;
+    JButton programChosenButton;
     JButton findButton;
     JButton insertTemplateButton;
-    JButton cancelButton;
+    JButton templateChosenButton;
     private JButton changeRowsButton;
     JButton minimizeButton;
     JButton maximizeButton;
@@ -395,12 +395,12 @@ public class editor extends  javax.swing.JPanel
         debugModeButton.setMnemonic('M'); // Set mnemonic for keyboard shortcut
         
         // CLOSE TAB button
-        closeTabButton = new JButton();
-        closeTabButton.addActionListener(changecursor.createListener(mainpane, new ConfirmLoadSelectedListener(this)));
+        historyChosenButton = new JButton();
+        historyChosenButton.addActionListener(changecursor.createListener(mainpane, new ConfirmLoadSelectedListener(this)));
         
         // CANCEL button
-        cancelButton = new JButton();
-        cancelButton.addActionListener(changecursor.createListener(mainpane, new ConfirmLoadDefaultListener(this)));
+        templateChosenButton = new JButton();
+        templateChosenButton.addActionListener(changecursor.createListener(mainpane, new ConfirmLoadDefaultListener(this)));
         
         // OPEN PROGRAM button
         openProgramIcon = new ImageIcon(getClass().getResource("openprogram.png"));
@@ -412,8 +412,8 @@ public class editor extends  javax.swing.JPanel
         openProgramButton.setMnemonic('P');
         
         // FETCH SOURCE button
-        closeButton = new JButton();
-        closeButton.addActionListener(changecursor.createListener(mainpane, new FetchSourceListener(this))); // Add fetch source listener
+        programChosenButton = new JButton();
+        programChosenButton.addActionListener(changecursor.createListener(mainpane, new FetchSourceListener(this))); // Add fetch source listener
         
         // FIND button
         findIcon = new ImageIcon(getClass().getResource("findandreplace.png"));
@@ -2009,7 +2009,7 @@ public class editor extends  javax.swing.JPanel
         sqldata = null;
         resultVector = null;              // Clear result vector
         // Clear button references
-        executeAllButton = executeSelectedButton = explainPlanButton = saveButton = openButton = printButton = historyButton = closeTabButton = undoButton = redoButton = debugModeButton = openProgramButton = closeButton = findButton = insertTemplateButton = cancelButton = null;
+        executeAllButton = executeSelectedButton = explainPlanButton = saveButton = openButton = printButton = historyButton = historyChosenButton = undoButton = redoButton = debugModeButton = openProgramButton = programChosenButton = findButton = insertTemplateButton = templateChosenButton = null;
         currentConnection = null;
         conn = null;                     // Clear connection object
         statementList = null;            // Clear list of statements
