@@ -396,11 +396,11 @@ public class editor extends  javax.swing.JPanel
         
         // CLOSE TAB button
         historyChosenButton = new JButton();
-        historyChosenButton.addActionListener(changecursor.createListener(mainpane, new ConfirmLoadSelectedListener(this)));
+        historyChosenButton.addActionListener(changecursor.createListener(mainpane, new ConfirmLoadHistoryListener(this)));
         
         // CANCEL button
         templateChosenButton = new JButton();
-        templateChosenButton.addActionListener(changecursor.createListener(mainpane, new ConfirmLoadDefaultListener(this)));
+        templateChosenButton.addActionListener(changecursor.createListener(mainpane, new ConfirmLoadTemplateListener(this)));
         
         // OPEN PROGRAM button
         openProgramIcon = new ImageIcon(getClass().getResource("openprogram.png"));

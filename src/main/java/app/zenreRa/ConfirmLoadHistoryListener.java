@@ -7,10 +7,10 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
-final class ConfirmLoadDefaultListener implements ActionListener {
+final class ConfirmLoadHistoryListener implements ActionListener {
   private editor owner;
 
-  ConfirmLoadDefaultListener(editor parent) {
+  ConfirmLoadHistoryListener(editor parent) {
     owner = parent;
   }
 
@@ -24,7 +24,7 @@ final class ConfirmLoadDefaultListener implements ActionListener {
     dialog.show();
     Object value = pane.getValue();
     if (options[0].equals(value)) {
-      owner.editorPane.setText(owner.templateDialog.text);
+      owner.editorPane.setText((String) owner.sqlTexts.get(Integer.parseInt(owner.historyPanel.selectedoption)));
     }
   }
 }

@@ -7,10 +7,10 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
-final class ConfirmLoadSelectedListener implements ActionListener {
+final class ConfirmLoadTemplateListener implements ActionListener {
   private editor owner;
 
-  ConfirmLoadSelectedListener(editor parent) {
+  ConfirmLoadTemplateListener(editor parent) {
     owner = parent;
   }
 
@@ -24,7 +24,7 @@ final class ConfirmLoadSelectedListener implements ActionListener {
     dialog.show();
     Object value = pane.getValue();
     if (options[0].equals(value)) {
-      owner.editorPane.setText((String) owner.sqlTexts.get(Integer.parseInt(owner.historyPanel.selectedoption)));
+      owner.editorPane.setText(owner.templateDialog.text);
     }
   }
 }
