@@ -742,9 +742,8 @@ public class editor extends  javax.swing.JPanel
             statementList.clear(); // Clear the list of statements to prepare for execution
             sqlTexts.add(editorPane.getText()); // Add the editor content as an SQL text to the list
             
-            int NO_ERROR;
             // Split the SQL into statements
-            if ((NO_ERROR = preparesql()) == 0) // Returns 0 if no errors found
+            if (preparesql() == 0) // Returns 0 if no errors found
             {
                 // Task run once after the delay
                 TerminateTask terminateTask = new TerminateTask(this);
@@ -764,8 +763,7 @@ public class editor extends  javax.swing.JPanel
         else
         {
             // If no connection to the database, show an error message
-            JFrame frame;
-            JOptionPane.showMessageDialog(frame = new JFrame(),
+            JOptionPane.showMessageDialog(new JFrame(),
                                           "Editor not connected to a database\nSelect a connection from the \"Connected to\" drop down list",
                                           "Editor not connected", JOptionPane.WARNING_MESSAGE);
         }
@@ -813,8 +811,7 @@ public class editor extends  javax.swing.JPanel
                     catch (IOException err)
                     {
                         // Display an error message if the file writing fails
-                        JFrame frame;
-                        JOptionPane.showMessageDialog(frame = new JFrame(), err.getMessage(), "Error writing file",
+                        JOptionPane.showMessageDialog(new JFrame(), err.getMessage(), "Error writing file",
                                                       JOptionPane.ERROR_MESSAGE);
                     }
                 }
@@ -870,8 +867,7 @@ public class editor extends  javax.swing.JPanel
         else if (action == "jbexecuteselected" || action == "jbexplainplan") {
             if (editorPane.getSelectedText() == null) {
                 // Show error if no SQL is selected
-                JFrame frame;
-                JOptionPane.showMessageDialog(frame = new JFrame(), "Please select SQL to execute",
+                JOptionPane.showMessageDialog(new JFrame(), "Please select SQL to execute",
                                               "Execution error", JOptionPane.WARNING_MESSAGE);
                 return 1;
             }
@@ -1252,8 +1248,7 @@ public class editor extends  javax.swing.JPanel
                                  getendstring(sqlText, offset, segType, programInfo, multiComments, singleComments, quotes)) ==
                                 -1) {
                                 // Handle error if the statement is not in the right format
-                                JFrame frame;
-                                JOptionPane.showMessageDialog(frame = new JFrame(),
+                                JOptionPane.showMessageDialog(new JFrame(),
                                                               "END; statement not in the right format",
                                                               "Syntax error", JOptionPane.ERROR_MESSAGE);
                                 return 1;
@@ -1312,8 +1307,7 @@ public class editor extends  javax.swing.JPanel
                         
                         if ((KEEP_GOING =
                              getendstring(sqlText, offset, segType, programInfo, multiComments, singleComments, quotes)) == -1) {
-                            JFrame frame;
-                            JOptionPane.showMessageDialog(frame = new JFrame(),
+                            JOptionPane.showMessageDialog(new JFrame(),
                                                           "END; statement not in the right format",
                                                           "Syntax Error", JOptionPane.ERROR_MESSAGE);
                             return 1;
@@ -1562,8 +1556,7 @@ public class editor extends  javax.swing.JPanel
                 schema = conn.getMetaData().getUserName();
             }
             catch (SQLException err) {
-                JFrame frame;
-                JOptionPane.showMessageDialog(frame = new JFrame(), err.getMessage(), "Syntax error",
+                JOptionPane.showMessageDialog(new JFrame(), err.getMessage(), "Syntax error",
                                               JOptionPane.ERROR_MESSAGE);
             }
         }
@@ -1682,8 +1675,7 @@ public class editor extends  javax.swing.JPanel
                     }
                     catch (IndexOutOfBoundsException err)
                     {
-                        JFrame frame;
-                        JOptionPane.showMessageDialog(frame = new JFrame(),
+                        JOptionPane.showMessageDialog(new JFrame(),
                                                       err.getMessage(),
                                                       "IndexOutOfBoundsException",
                                                       JOptionPane.ERROR_MESSAGE);
@@ -1864,8 +1856,7 @@ public class editor extends  javax.swing.JPanel
             {
                 foundFlag = true;
                 begin = -1;
-                JFrame frame;
-                JOptionPane.showMessageDialog(frame = new JFrame(),
+                JOptionPane.showMessageDialog(new JFrame(),
                                               "BEGIN not found for " +
                                               body, "Syntax Error",
                                               JOptionPane.ERROR_MESSAGE);
@@ -2050,8 +2041,7 @@ public class editor extends  javax.swing.JPanel
         }
         catch (Exception err)
         {
-            JFrame frame;
-            JOptionPane.showMessageDialog(frame = new JFrame(),
+            JOptionPane.showMessageDialog(new JFrame(),
                                           err.getMessage(), name +
                                           "not found", JOptionPane.ERROR_MESSAGE);
         }
@@ -2084,8 +2074,7 @@ public class editor extends  javax.swing.JPanel
         }
         catch (SQLException err )
         {
-            JFrame frame;
-            JOptionPane.showMessageDialog(frame = new JFrame(), err.getMessage(),
+            JOptionPane.showMessageDialog(new JFrame(), err.getMessage(),
                                           "Error checking connection status",
                                           JOptionPane.ERROR_MESSAGE);
         }
