@@ -26,9 +26,9 @@ final class CompileListener implements ActionListener {
 		Iterator iterator;
 		ArrayList breakpoint;
 		String sqlCode;
-		int separatorIndex;
-		int colonIndex;
-		int attributeCount;
+		int asIndex;
+		int isIndex;
+		int parenIndex;
 		Object nameVector;
 		String richVector;
 		String resultVector;
@@ -123,22 +123,22 @@ final class CompileListener implements ActionListener {
 						richVector = sqlCode.substring(7);
 						richVector = richVector.trim();
 					}
-					separatorIndex = richVector.indexOf(" AS");
-					colonIndex = richVector.indexOf(" IS");
-					if (colonIndex == -1 && separatorIndex == -1) {
+					asIndex = richVector.indexOf(" AS");
+					isIndex = richVector.indexOf(" IS");
+					if (isIndex == -1 && asIndex == -1) {
 						JOptionPane.showMessageDialog(new JFrame(), "Could not find valid PL/SQL block");
 						debugMode.sourcePane.setCursor(debugMode.defaultCursor);
 						return;
 					}
 					// the name ends at whichever of IS / AS comes first
-					if (colonIndex != -1 && (separatorIndex == -1 || colonIndex < separatorIndex)){
-						richVector = richVector.substring(0, colonIndex);
+					if (isIndex != -1 && (asIndex == -1 || isIndex < asIndex)){
+						richVector = richVector.substring(0, isIndex);
 					}
-					else if (separatorIndex != -1){
-						richVector = richVector.substring(0, separatorIndex);
+					else if (asIndex != -1){
+						richVector = richVector.substring(0, asIndex);
 					}
-					attributeCount = richVector.indexOf("(");
-					if (attributeCount == -1){
+					parenIndex = richVector.indexOf("(");
+					if (parenIndex == -1){
 						debugMode.programName = richVector;
 					}
 					else{
@@ -173,22 +173,22 @@ final class CompileListener implements ActionListener {
 					richVector = sqlCode.substring(7);
 					richVector = richVector.trim();
 				}
-				separatorIndex = richVector.indexOf(" AS");
-				colonIndex = richVector.indexOf(" IS");
-				if (colonIndex == -1 && separatorIndex == -1) {
+				asIndex = richVector.indexOf(" AS");
+				isIndex = richVector.indexOf(" IS");
+				if (isIndex == -1 && asIndex == -1) {
 					JOptionPane.showMessageDialog(new JFrame(), "Could not find valid PL/SQL block");
 					debugMode.sourcePane.setCursor(debugMode.defaultCursor);
 					return;
 				}
 				// the name ends at whichever of IS / AS comes first
-				if (colonIndex != -1 && (separatorIndex == -1 || colonIndex < separatorIndex)){
-					richVector = richVector.substring(0, colonIndex);
+				if (isIndex != -1 && (asIndex == -1 || isIndex < asIndex)){
+					richVector = richVector.substring(0, isIndex);
 				}
-				else if (separatorIndex != -1){
-					richVector = richVector.substring(0, separatorIndex);
+				else if (asIndex != -1){
+					richVector = richVector.substring(0, asIndex);
 				}
-				attributeCount = richVector.indexOf("(");
-				if (attributeCount == -1){
+				parenIndex = richVector.indexOf("(");
+				if (parenIndex == -1){
 					debugMode.programName = richVector;
 				}
 				else{
