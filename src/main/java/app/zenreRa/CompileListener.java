@@ -30,7 +30,7 @@ final class CompileListener implements ActionListener {
 		int isIndex;
 		int parenIndex;
 		Object nameVector;
-		String richVector;
+		String programHeader;
 		String resultVector;
 
 			debugMode.sourcePane.setCursor(debugMode.waitCursor);
@@ -88,7 +88,7 @@ final class CompileListener implements ActionListener {
 			sqlCode = sqlCode.trim();
 			debugMode.programType = "";
 			nameVector = null;
-			richVector = "";
+			programHeader = "";
 			resultVector = "";
 			debugMode.programName = "";
 
@@ -100,31 +100,31 @@ final class CompileListener implements ActionListener {
 				    sqlCode.startsWith("PACKAGE BODY") || sqlCode.startsWith("TRIGGER")) {
 					if (sqlCode.startsWith("PROCEDURE")) {
 						debugMode.programType = "PROCEDURE";
-						richVector = sqlCode.substring(9);
-						richVector = richVector.trim();
+						programHeader = sqlCode.substring(9);
+						programHeader = programHeader.trim();
 					}
 					if (sqlCode.startsWith("FUNCTION")) {
 						debugMode.programType = "FUNCTION";
-						richVector = sqlCode.substring(8);
-						richVector = richVector.trim();
+						programHeader = sqlCode.substring(8);
+						programHeader = programHeader.trim();
 					}
 					if (sqlCode.startsWith("PACKAGE")) {
 						debugMode.programType = "PACKAGE";
-						richVector = sqlCode.substring(7);
-						richVector = richVector.trim();
+						programHeader = sqlCode.substring(7);
+						programHeader = programHeader.trim();
 					}
 					if (sqlCode.startsWith("PACKAGE BODY")) {
 						debugMode.programType = "PACKAGE BODY";
-						richVector = sqlCode.substring(12);
-						richVector = richVector.trim();
+						programHeader = sqlCode.substring(12);
+						programHeader = programHeader.trim();
 					}
 					if (sqlCode.startsWith("TRIGGER")) {
 						debugMode.programType = "TRIGGER";
-						richVector = sqlCode.substring(7);
-						richVector = richVector.trim();
+						programHeader = sqlCode.substring(7);
+						programHeader = programHeader.trim();
 					}
-					asIndex = richVector.indexOf(" AS");
-					isIndex = richVector.indexOf(" IS");
+					asIndex = programHeader.indexOf(" AS");
+					isIndex = programHeader.indexOf(" IS");
 					if (isIndex == -1 && asIndex == -1) {
 						JOptionPane.showMessageDialog(new JFrame(), "Could not find valid PL/SQL block");
 						debugMode.sourcePane.setCursor(debugMode.defaultCursor);
@@ -132,17 +132,17 @@ final class CompileListener implements ActionListener {
 					}
 					// the name ends at whichever of IS / AS comes first
 					if (isIndex != -1 && (asIndex == -1 || isIndex < asIndex)){
-						richVector = richVector.substring(0, isIndex);
+						programHeader = programHeader.substring(0, isIndex);
 					}
 					else if (asIndex != -1){
-						richVector = richVector.substring(0, asIndex);
+						programHeader = programHeader.substring(0, asIndex);
 					}
-					parenIndex = richVector.indexOf("(");
+					parenIndex = programHeader.indexOf("(");
 					if (parenIndex == -1){
-						debugMode.programName = richVector;
+						debugMode.programName = programHeader;
 					}
 					else{
-						debugMode.programName = richVector.substring(0, richVector.indexOf("("));
+						debugMode.programName = programHeader.substring(0, programHeader.indexOf("("));
 					}
 				}
 			}
@@ -150,31 +150,31 @@ final class CompileListener implements ActionListener {
 			         sqlCode.startsWith("PACKAGE BODY") || sqlCode.startsWith("TRIGGER")) {
 				if (sqlCode.startsWith("PROCEDURE")) {
 					debugMode.programType = "PROCEDURE";
-					richVector = sqlCode.substring(9);
-					richVector = richVector.trim();
+					programHeader = sqlCode.substring(9);
+					programHeader = programHeader.trim();
 				}
 				if (sqlCode.startsWith("FUNCTION")) {
 					debugMode.programType = "FUNCTION";
-					richVector = sqlCode.substring(8);
-					richVector = richVector.trim();
+					programHeader = sqlCode.substring(8);
+					programHeader = programHeader.trim();
 				}
 				if (sqlCode.startsWith("PACKAGE")) {
 					debugMode.programType = "PACKAGE";
-					richVector = sqlCode.substring(7);
-					richVector = richVector.trim();
+					programHeader = sqlCode.substring(7);
+					programHeader = programHeader.trim();
 				}
 				if (sqlCode.startsWith("PACKAGE BODY")) {
 					debugMode.programType = "PACKAGE BODY";
-					richVector = sqlCode.substring(12);
-					richVector = richVector.trim();
+					programHeader = sqlCode.substring(12);
+					programHeader = programHeader.trim();
 				}
 				if (sqlCode.startsWith("TRIGGER")) {
 					debugMode.programType = "TRIGGER";
-					richVector = sqlCode.substring(7);
-					richVector = richVector.trim();
+					programHeader = sqlCode.substring(7);
+					programHeader = programHeader.trim();
 				}
-				asIndex = richVector.indexOf(" AS");
-				isIndex = richVector.indexOf(" IS");
+				asIndex = programHeader.indexOf(" AS");
+				isIndex = programHeader.indexOf(" IS");
 				if (isIndex == -1 && asIndex == -1) {
 					JOptionPane.showMessageDialog(new JFrame(), "Could not find valid PL/SQL block");
 					debugMode.sourcePane.setCursor(debugMode.defaultCursor);
@@ -182,17 +182,17 @@ final class CompileListener implements ActionListener {
 				}
 				// the name ends at whichever of IS / AS comes first
 				if (isIndex != -1 && (asIndex == -1 || isIndex < asIndex)){
-					richVector = richVector.substring(0, isIndex);
+					programHeader = programHeader.substring(0, isIndex);
 				}
 				else if (asIndex != -1){
-					richVector = richVector.substring(0, asIndex);
+					programHeader = programHeader.substring(0, asIndex);
 				}
-				parenIndex = richVector.indexOf("(");
+				parenIndex = programHeader.indexOf("(");
 				if (parenIndex == -1){
-					debugMode.programName = richVector;
+					debugMode.programName = programHeader;
 				}
 				else{
-					debugMode.programName = richVector.substring(0, richVector.indexOf("("));
+					debugMode.programName = programHeader.substring(0, programHeader.indexOf("("));
 				}
 			}
 			else {
