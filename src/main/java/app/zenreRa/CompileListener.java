@@ -29,9 +29,7 @@ final class CompileListener implements ActionListener {
 		int asIndex;
 		int isIndex;
 		int parenIndex;
-		Object nameVector;
 		String programHeader;
-		String resultVector;
 
 			debugMode.sourcePane.setCursor(debugMode.waitCursor);
 
@@ -87,9 +85,7 @@ final class CompileListener implements ActionListener {
 			sqlCode = debugMode.sqlResult.substring(6);
 			sqlCode = sqlCode.trim();
 			debugMode.programType = "";
-			nameVector = null;
 			programHeader = "";
-			resultVector = "";
 			debugMode.programName = "";
 
 			if (sqlCode.startsWith("OR") && sqlCode.substring(2).trim().startsWith("REPLACE")) {
