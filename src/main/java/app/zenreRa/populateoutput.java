@@ -98,14 +98,14 @@ public class populateoutput extends JPanel {
 		rowCountLabel = new JLabel(" Row count:" + rowsRetrieved);
 		execTimeLabel = new JLabel(" Exec time:");
 		if(execTime != null){
-			int hours1 = (int)  (execTime/3600);
-			int mins1 = (int) ((execTime%3600)/60);
+			int hours = (int)  (execTime/3600);
+			int mins = (int) ((execTime%3600)/60);
 			
-			Float seconds1 = (execTime%3600)%60;
-			seconds1 = (float) Math.round(seconds1*10000);
-			seconds1 = (seconds1/10000);
+			Float seconds = (execTime%3600)%60;
+			seconds = (float) Math.round(seconds*10000);
+			seconds = (seconds/10000);
 			
-			execTimeLabel = new JLabel(" Exec time:"+hours1+":"+mins1+":"+seconds1);
+			execTimeLabel = new JLabel(" Exec time:"+hours+":"+mins+":"+seconds);
 		}
 
 		//maximize
