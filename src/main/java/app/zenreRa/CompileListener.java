@@ -24,14 +24,12 @@ final class CompileListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent evt) {
 		Iterator iterator;
-		ArrayList rich;
+		ArrayList breakpoint;
 		String sqlCode;
-		int separatorIndex;
-		int colonIndex;
-		int attributeCount;
-		Object nameVector;
-		String richVector;
-		String resultVector;
+		int asIndex;
+		int isIndex;
+		int parenIndex;
+		String programHeader;
 
 			debugMode.sourcePane.setCursor(debugMode.waitCursor);
 
@@ -48,19 +46,19 @@ final class CompileListener implements ActionListener {
 			if( !debugMode.breakpointList.isEmpty() )
 			{
 				iterator=debugMode.breakpointList.iterator();
-				debugMode.frameDepth=0;
+				debugMode.breakpointPosition=0;
 				debugMode.breakpointIndex=0;
   				while(iterator.hasNext())
   				{
-				rich=(ArrayList)iterator.next();
-				debugMode.stackDepth=(Integer)rich.get(0);
-				debugMode.lineNumber=debugMode.stackDepth;
+				breakpoint=(ArrayList)iterator.next();
+				debugMode.breakpointLine=(Integer)breakpoint.get(0);
+				debugMode.lineNumber=debugMode.breakpointLine;
 				debugMode.lineStartOffset = debugMode.sourceDocument.getRootElements()[0].getElement(debugMode.lineNumber - 1).getStartOffset();
   				debugMode.lineEndOffset = debugMode.sourceDocument.getRootElements()[0].getElement(debugMode.lineNumber - 1).getEndOffset();
-   				debugMode.breakpointIndex=debugMode.frameDepth;
-   				debugMode.breakpointNumber=(Integer)rich.get(1);
+   				debugMode.breakpointIndex=debugMode.breakpointPosition;
+   				debugMode.breakpointNumber=(Integer)breakpoint.get(1);
    				debugMode.deletebreakpoint(false);
-   				debugMode.frameDepth=debugMode.frameDepth+1;	
+   				debugMode.breakpointPosition=debugMode.breakpointPosition+1;	
   				}  
   			
   				debugMode.breakpointList.clear();
@@ -86,10 +84,8 @@ final class CompileListener implements ActionListener {
 
 			sqlCode = debugMode.sqlResult.substring(6);
 			sqlCode = sqlCode.trim();
-			debugMode.ownerName = "";
-			nameVector = null;
-			richVector = "";
-			resultVector = "";
+			debugMode.programType = "";
+			programHeader = "";
 			debugMode.programName = "";
 
 			if (sqlCode.startsWith("OR") && sqlCode.substring(2).trim().startsWith("REPLACE")) {
@@ -99,100 +95,100 @@ final class CompileListener implements ActionListener {
 				if (sqlCode.startsWith("PROCEDURE") || sqlCode.startsWith("FUNCTION") || sqlCode.startsWith("PACKAGE") ||
 				    sqlCode.startsWith("PACKAGE BODY") || sqlCode.startsWith("TRIGGER")) {
 					if (sqlCode.startsWith("PROCEDURE")) {
-						debugMode.ownerName = "PROCEDURE";
-						richVector = sqlCode.substring(9);
-						richVector = richVector.trim();
+						debugMode.programType = "PROCEDURE";
+						programHeader = sqlCode.substring(9);
+						programHeader = programHeader.trim();
 					}
 					if (sqlCode.startsWith("FUNCTION")) {
-						debugMode.ownerName = "FUNCTION";
-						richVector = sqlCode.substring(8);
-						richVector = richVector.trim();
+						debugMode.programType = "FUNCTION";
+						programHeader = sqlCode.substring(8);
+						programHeader = programHeader.trim();
 					}
 					if (sqlCode.startsWith("PACKAGE")) {
-						debugMode.ownerName = "PACKAGE";
-						richVector = sqlCode.substring(7);
-						richVector = richVector.trim();
+						debugMode.programType = "PACKAGE";
+						programHeader = sqlCode.substring(7);
+						programHeader = programHeader.trim();
 					}
 					if (sqlCode.startsWith("PACKAGE BODY")) {
-						debugMode.ownerName = "PACKAGE BODY";
-						richVector = sqlCode.substring(12);
-						richVector = richVector.trim();
+						debugMode.programType = "PACKAGE BODY";
+						programHeader = sqlCode.substring(12);
+						programHeader = programHeader.trim();
 					}
 					if (sqlCode.startsWith("TRIGGER")) {
-						debugMode.ownerName = "TRIGGER";
-						richVector = sqlCode.substring(7);
-						richVector = richVector.trim();
+						debugMode.programType = "TRIGGER";
+						programHeader = sqlCode.substring(7);
+						programHeader = programHeader.trim();
 					}
-					separatorIndex = richVector.indexOf(" AS");
-					colonIndex = richVector.indexOf(" IS");
-					if (colonIndex == -1 && separatorIndex == -1) {
+					asIndex = programHeader.indexOf(" AS");
+					isIndex = programHeader.indexOf(" IS");
+					if (isIndex == -1 && asIndex == -1) {
 						JOptionPane.showMessageDialog(new JFrame(), "Could not find valid PL/SQL block");
 						debugMode.sourcePane.setCursor(debugMode.defaultCursor);
 						return;
 					}
 					// the name ends at whichever of IS / AS comes first
-					if (colonIndex != -1 && (separatorIndex == -1 || colonIndex < separatorIndex)){
-						richVector = richVector.substring(0, colonIndex);
+					if (isIndex != -1 && (asIndex == -1 || isIndex < asIndex)){
+						programHeader = programHeader.substring(0, isIndex);
 					}
-					else if (separatorIndex != -1){
-						richVector = richVector.substring(0, separatorIndex);
+					else if (asIndex != -1){
+						programHeader = programHeader.substring(0, asIndex);
 					}
-					attributeCount = richVector.indexOf("(");
-					if (attributeCount == -1){
-						debugMode.programName = richVector;
+					parenIndex = programHeader.indexOf("(");
+					if (parenIndex == -1){
+						debugMode.programName = programHeader;
 					}
 					else{
-						debugMode.programName = richVector.substring(0, richVector.indexOf("("));
+						debugMode.programName = programHeader.substring(0, programHeader.indexOf("("));
 					}
 				}
 			}
 			else if (sqlCode.startsWith("PROCEDURE") || sqlCode.startsWith("FUNCTION") || sqlCode.startsWith("PACKAGE") ||
 			         sqlCode.startsWith("PACKAGE BODY") || sqlCode.startsWith("TRIGGER")) {
 				if (sqlCode.startsWith("PROCEDURE")) {
-					debugMode.ownerName = "PROCEDURE";
-					richVector = sqlCode.substring(9);
-					richVector = richVector.trim();
+					debugMode.programType = "PROCEDURE";
+					programHeader = sqlCode.substring(9);
+					programHeader = programHeader.trim();
 				}
 				if (sqlCode.startsWith("FUNCTION")) {
-					debugMode.ownerName = "FUNCTION";
-					richVector = sqlCode.substring(8);
-					richVector = richVector.trim();
+					debugMode.programType = "FUNCTION";
+					programHeader = sqlCode.substring(8);
+					programHeader = programHeader.trim();
 				}
 				if (sqlCode.startsWith("PACKAGE")) {
-					debugMode.ownerName = "PACKAGE";
-					richVector = sqlCode.substring(7);
-					richVector = richVector.trim();
+					debugMode.programType = "PACKAGE";
+					programHeader = sqlCode.substring(7);
+					programHeader = programHeader.trim();
 				}
 				if (sqlCode.startsWith("PACKAGE BODY")) {
-					debugMode.ownerName = "PACKAGE BODY";
-					richVector = sqlCode.substring(12);
-					richVector = richVector.trim();
+					debugMode.programType = "PACKAGE BODY";
+					programHeader = sqlCode.substring(12);
+					programHeader = programHeader.trim();
 				}
 				if (sqlCode.startsWith("TRIGGER")) {
-					debugMode.ownerName = "TRIGGER";
-					richVector = sqlCode.substring(7);
-					richVector = richVector.trim();
+					debugMode.programType = "TRIGGER";
+					programHeader = sqlCode.substring(7);
+					programHeader = programHeader.trim();
 				}
-				separatorIndex = richVector.indexOf(" AS");
-				colonIndex = richVector.indexOf(" IS");
-				if (colonIndex == -1 && separatorIndex == -1) {
+				asIndex = programHeader.indexOf(" AS");
+				isIndex = programHeader.indexOf(" IS");
+				if (isIndex == -1 && asIndex == -1) {
 					JOptionPane.showMessageDialog(new JFrame(), "Could not find valid PL/SQL block");
 					debugMode.sourcePane.setCursor(debugMode.defaultCursor);
 					return;
 				}
 				// the name ends at whichever of IS / AS comes first
-				if (colonIndex != -1 && (separatorIndex == -1 || colonIndex < separatorIndex)){
-					richVector = richVector.substring(0, colonIndex);
+				if (isIndex != -1 && (asIndex == -1 || isIndex < asIndex)){
+					programHeader = programHeader.substring(0, isIndex);
 				}
-				else if (separatorIndex != -1){
-					richVector = richVector.substring(0, separatorIndex);
+				else if (asIndex != -1){
+					programHeader = programHeader.substring(0, asIndex);
 				}
-				attributeCount = richVector.indexOf("(");
-				if (attributeCount == -1){
-					debugMode.programName = richVector;
+				parenIndex = programHeader.indexOf("(");
+				if (parenIndex == -1){
+					debugMode.programName = programHeader;
 				}
 				else{
-					debugMode.programName = richVector.substring(0, richVector.indexOf("("));
+					debugMode.programName = programHeader.substring(0, programHeader.indexOf("("));
 				}
 			}
 			else {
@@ -209,7 +205,7 @@ final class CompileListener implements ActionListener {
 				CallableStatement compileStatement = debugMode.connection.prepareCall(debugMode.sqlResult);
 				compileStatement.execute();
 				compileStatement.close();
-				compileStatement = debugMode.connection.prepareCall("ALTER  " + debugMode.ownerName + " " + debugMode.programName + " COMPILE DEBUG ");
+				compileStatement = debugMode.connection.prepareCall("ALTER  " + debugMode.programType + " " + debugMode.programName + " COMPILE DEBUG ");
 				compileStatement.execute();
 				compileStatement.close();
 				Vector debugInitializationResults = debugMode.selectRunner.getVector(debugMode.connection, "select dbms_debug.initialize from dual", "N", "N");

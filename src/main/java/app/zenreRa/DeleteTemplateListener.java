@@ -22,9 +22,8 @@ final class DeleteTemplateListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        JFrame jf;
         if (owner.table.getSelectedRow() == -1) {
-            JOptionPane.showMessageDialog(jf = new JFrame(), "Select a template to delete");
+            JOptionPane.showMessageDialog(new JFrame(), "Select a template to delete");
             return;
         }
 
@@ -35,7 +34,7 @@ final class DeleteTemplateListener implements ActionListener {
                 owner.templateElement = (Element) owner.templateIterator.next();
                 owner.nameElement = owner.templateElement.getChild("name");
                 String thisname = owner.nameElement.getValue();
-                if (thisname.equals((String) owner.table.getValueAt(owner.table.getSelectedRow(), 0))) {
+                if (thisname.equals(owner.table.getValueAt(owner.table.getSelectedRow(), 0))) {
                     //Remove the template
                     owner.document.getRootElement().removeContent(owner.templateElement);
                 }
@@ -49,9 +48,9 @@ final class DeleteTemplateListener implements ActionListener {
         outputter.setFormat(Format.getPrettyFormat());
         try (FileWriter writer = new FileWriter(owner.templatesFile)) {
             outputter.output(owner.document, writer);
-            JOptionPane.showMessageDialog(jf = new JFrame(), "Template deleted");
+            JOptionPane.showMessageDialog(new JFrame(), "Template deleted");
         } catch (IOException e) {
-            JOptionPane.showMessageDialog(jf = new JFrame(), "Error writing template file: " + e.getMessage());
+            JOptionPane.showMessageDialog(new JFrame(), "Error writing template file: " + e.getMessage());
         }
 
         //Re-initiate object

@@ -51,7 +51,7 @@ import v_10_2_0_3_0.database.runSQLselect;
 public class editor extends  javax.swing.JPanel
 {
     // declare javax objects
-    JFrame ownerFrame;
+    JFrame goToLineFrame;
     
     JPanel topPanel;
     JPanel outputPanel;
@@ -63,12 +63,12 @@ public class editor extends  javax.swing.JPanel
     private JPanel rowLimitPanel;
     JPanel messagePanel;
     JPanel editorPanel;
-    JPanel spacerPanel;
+    JPanel goToLinePanel;
     public JPanel mainpane;
     
     int queryCount;
-    int rowCount;
-    int columnCount;
+    int errorCount;
+    int warningCount;
     
     private GridBagLayout mainLayout;
     private GridBagLayout topLayout;
@@ -104,17 +104,17 @@ public class editor extends  javax.swing.JPanel
     JButton openButton;
     JButton printButton;
     JButton historyButton;
-    JButton closeTabButton;
+    JButton historyChosenButton;
     private JButton undoButton;
     private JButton redoButton;
     JButton debugModeButton;
     private JButton hiddenButton1;
     private JButton hiddenButton2;
     JButton openProgramButton;
-    JButton closeButton;
+    JButton programChosenButton;
     JButton findButton;
     JButton insertTemplateButton;
-    JButton cancelButton;
+    JButton templateChosenButton;
     private JButton changeRowsButton;
     JButton minimizeButton;
     JButton maximizeButton;
@@ -125,8 +125,8 @@ public class editor extends  javax.swing.JPanel
     private JButton copyButton;
     private JButton cutButton;
     private JButton pasteButton;
-    JButton spareButton1;
-    JButton spareButton2;
+    JButton goToLineGoButton;
+    JButton goToLineCancelButton;
     private JButton beautifyButton;
     
     Connection currentConnection;
@@ -395,12 +395,12 @@ public class editor extends  javax.swing.JPanel
         debugModeButton.setMnemonic('M'); // Set mnemonic for keyboard shortcut
         
         // CLOSE TAB button
-        closeTabButton = new JButton();
-        closeTabButton.addActionListener(changecursor.createListener(mainpane, new ConfirmLoadSelectedListener(this)));
+        historyChosenButton = new JButton();
+        historyChosenButton.addActionListener(changecursor.createListener(mainpane, new ConfirmLoadHistoryListener(this)));
         
         // CANCEL button
-        cancelButton = new JButton();
-        cancelButton.addActionListener(changecursor.createListener(mainpane, new ConfirmLoadDefaultListener(this)));
+        templateChosenButton = new JButton();
+        templateChosenButton.addActionListener(changecursor.createListener(mainpane, new ConfirmLoadTemplateListener(this)));
         
         // OPEN PROGRAM button
         openProgramIcon = new ImageIcon(getClass().getResource("openprogram.png"));
@@ -412,8 +412,8 @@ public class editor extends  javax.swing.JPanel
         openProgramButton.setMnemonic('P');
         
         // FETCH SOURCE button
-        closeButton = new JButton();
-        closeButton.addActionListener(changecursor.createListener(mainpane, new FetchSourceListener(this))); // Add fetch source listener
+        programChosenButton = new JButton();
+        programChosenButton.addActionListener(changecursor.createListener(mainpane, new FetchSourceListener(this))); // Add fetch source listener
         
         // FIND button
         findIcon = new ImageIcon(getClass().getResource("findandreplace.png"));
@@ -421,7 +421,7 @@ public class editor extends  javax.swing.JPanel
         findButton.setPreferredSize(new Dimension(25, 25));
         findButton.setMargin(new Insets(0, 0, 0, 0));
         findButton.setToolTipText("find/replace in this editor (Alt d)");
-        findButton.addActionListener(changecursor.createListener(mainpane, new OpenCaretDialogListener(this))); // Add find listener
+        findButton.addActionListener(changecursor.createListener(mainpane, new OpenFindReplaceListener(this))); // Add find listener
         findButton.setMnemonic('D');
         
         // BEAUTIFY button
@@ -742,9 +742,8 @@ public class editor extends  javax.swing.JPanel
             statementList.clear(); // Clear the list of statements to prepare for execution
             sqlTexts.add(editorPane.getText()); // Add the editor content as an SQL text to the list
             
-            int NO_ERROR;
             // Split the SQL into statements
-            if ((NO_ERROR = preparesql()) == 0) // Returns 0 if no errors found
+            if (preparesql() == 0) // Returns 0 if no errors found
             {
                 // Task run once after the delay
                 TerminateTask terminateTask = new TerminateTask(this);
@@ -764,8 +763,7 @@ public class editor extends  javax.swing.JPanel
         else
         {
             // If no connection to the database, show an error message
-            JFrame frame;
-            JOptionPane.showMessageDialog(frame = new JFrame(),
+            JOptionPane.showMessageDialog(new JFrame(),
                                           "Editor not connected to a database\nSelect a connection from the \"Connected to\" drop down list",
                                           "Editor not connected", JOptionPane.WARNING_MESSAGE);
         }
@@ -813,8 +811,7 @@ public class editor extends  javax.swing.JPanel
                     catch (IOException err)
                     {
                         // Display an error message if the file writing fails
-                        JFrame frame;
-                        JOptionPane.showMessageDialog(frame = new JFrame(), err.getMessage(), "Error writing file",
+                        JOptionPane.showMessageDialog(new JFrame(), err.getMessage(), "Error writing file",
                                                       JOptionPane.ERROR_MESSAGE);
                     }
                 }
@@ -870,8 +867,7 @@ public class editor extends  javax.swing.JPanel
         else if (action == "jbexecuteselected" || action == "jbexplainplan") {
             if (editorPane.getSelectedText() == null) {
                 // Show error if no SQL is selected
-                JFrame frame;
-                JOptionPane.showMessageDialog(frame = new JFrame(), "Please select SQL to execute",
+                JOptionPane.showMessageDialog(new JFrame(), "Please select SQL to execute",
                                               "Execution error", JOptionPane.WARNING_MESSAGE);
                 return 1;
             }
@@ -1252,8 +1248,7 @@ public class editor extends  javax.swing.JPanel
                                  getendstring(sqlText, offset, segType, programInfo, multiComments, singleComments, quotes)) ==
                                 -1) {
                                 // Handle error if the statement is not in the right format
-                                JFrame frame;
-                                JOptionPane.showMessageDialog(frame = new JFrame(),
+                                JOptionPane.showMessageDialog(new JFrame(),
                                                               "END; statement not in the right format",
                                                               "Syntax error", JOptionPane.ERROR_MESSAGE);
                                 return 1;
@@ -1312,8 +1307,7 @@ public class editor extends  javax.swing.JPanel
                         
                         if ((KEEP_GOING =
                              getendstring(sqlText, offset, segType, programInfo, multiComments, singleComments, quotes)) == -1) {
-                            JFrame frame;
-                            JOptionPane.showMessageDialog(frame = new JFrame(),
+                            JOptionPane.showMessageDialog(new JFrame(),
                                                           "END; statement not in the right format",
                                                           "Syntax Error", JOptionPane.ERROR_MESSAGE);
                             return 1;
@@ -1562,8 +1556,7 @@ public class editor extends  javax.swing.JPanel
                 schema = conn.getMetaData().getUserName();
             }
             catch (SQLException err) {
-                JFrame frame;
-                JOptionPane.showMessageDialog(frame = new JFrame(), err.getMessage(), "Syntax error",
+                JOptionPane.showMessageDialog(new JFrame(), err.getMessage(), "Syntax error",
                                               JOptionPane.ERROR_MESSAGE);
             }
         }
@@ -1682,8 +1675,7 @@ public class editor extends  javax.swing.JPanel
                     }
                     catch (IndexOutOfBoundsException err)
                     {
-                        JFrame frame;
-                        JOptionPane.showMessageDialog(frame = new JFrame(),
+                        JOptionPane.showMessageDialog(new JFrame(),
                                                       err.getMessage(),
                                                       "IndexOutOfBoundsException",
                                                       JOptionPane.ERROR_MESSAGE);
@@ -1864,8 +1856,7 @@ public class editor extends  javax.swing.JPanel
             {
                 foundFlag = true;
                 begin = -1;
-                JFrame frame;
-                JOptionPane.showMessageDialog(frame = new JFrame(),
+                JOptionPane.showMessageDialog(new JFrame(),
                                               "BEGIN not found for " +
                                               body, "Syntax Error",
                                               JOptionPane.ERROR_MESSAGE);
@@ -1990,7 +1981,7 @@ public class editor extends  javax.swing.JPanel
         schemaPanel = null;               // Clear schema panel
         mainpane = null;                  // Clear main pane
         queryCount = 0;
-        rowCount = 0;
+        errorCount = 0;
         mainLayout = null;                // Clear main layout
         topLayout = null;                 // Clear top layout
         outputLayout = null;              // Clear output layout
@@ -2009,7 +2000,7 @@ public class editor extends  javax.swing.JPanel
         sqldata = null;
         resultVector = null;              // Clear result vector
         // Clear button references
-        executeAllButton = executeSelectedButton = explainPlanButton = saveButton = openButton = printButton = historyButton = closeTabButton = undoButton = redoButton = debugModeButton = openProgramButton = closeButton = findButton = insertTemplateButton = cancelButton = null;
+        executeAllButton = executeSelectedButton = explainPlanButton = saveButton = openButton = printButton = historyButton = historyChosenButton = undoButton = redoButton = debugModeButton = openProgramButton = programChosenButton = findButton = insertTemplateButton = templateChosenButton = null;
         currentConnection = null;
         conn = null;                     // Clear connection object
         statementList = null;            // Clear list of statements
@@ -2050,8 +2041,7 @@ public class editor extends  javax.swing.JPanel
         }
         catch (Exception err)
         {
-            JFrame frame;
-            JOptionPane.showMessageDialog(frame = new JFrame(),
+            JOptionPane.showMessageDialog(new JFrame(),
                                           err.getMessage(), name +
                                           "not found", JOptionPane.ERROR_MESSAGE);
         }
@@ -2084,8 +2074,7 @@ public class editor extends  javax.swing.JPanel
         }
         catch (SQLException err )
         {
-            JFrame frame;
-            JOptionPane.showMessageDialog(frame = new JFrame(), err.getMessage(),
+            JOptionPane.showMessageDialog(new JFrame(), err.getMessage(),
                                           "Error checking connection status",
                                           JOptionPane.ERROR_MESSAGE);
         }

@@ -19,15 +19,15 @@ public class programsaction extends JPopupMenu {
     programsaction(openprogram chooser) {
         this.chooser = chooser;
         JMenuItem openItem = new JMenuItem("Open");
-        openItem.addActionListener(new ProgramsActListener(this));
+        openItem.addActionListener(new ProgramsOpenListener(this));
         add(openItem);
         JMenuItem compileItem = new JMenuItem("Compile");
         compileItem.addActionListener(new ProgramsCompileListener(this));
         add(compileItem);
     }
 
-    public void act1(ActionEvent e) {
-        chooser.act1(e);
+    public void handleAction(ActionEvent e) {
+        chooser.handleAction(e);
     }
 
     // ALTER ... COMPILE of the chosen program; a body is compiled as its package's or type's BODY

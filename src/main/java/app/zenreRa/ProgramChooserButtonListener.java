@@ -3,15 +3,15 @@ package app.zenreRa;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class OpenProgramListener2 implements ActionListener {
+final class ProgramChooserButtonListener implements ActionListener {
     private openprogram openProgram;
 
-    OpenProgramListener2(openprogram program) {
+    ProgramChooserButtonListener(openprogram program) {
         this.openProgram = program;
     }
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        this.openProgram.act1(event);
+        this.openProgram.handleAction(event);
     }
 }
