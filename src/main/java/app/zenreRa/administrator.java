@@ -325,7 +325,7 @@ public class administrator extends JFrame {
         changeCursor = new changecursor();
         xmlProcessor = new objectProcessing();
         changeListener = new AdminChangeListener(this);
-        actionListener = changecursor.createListener(this,new Act1ListenerD(this));
+        actionListener = changecursor.createListener(this,new AdministratorActionForwarder(this));
         super.setTitle("Silver Sash Administrator 1.0.15");
         JPanel buttonPanel = new JPanel();	//main button panel
         exitIcon = new ImageIcon(getClass().getResource("exit.png"));		
@@ -333,19 +333,19 @@ public class administrator extends JFrame {
         exitButton.setPreferredSize(new Dimension(25, 25));
         exitButton.setMargin(new Insets(0, 0, 0, 0));
         exitButton.setToolTipText("Exit the application");
-        exitButton.addActionListener(changecursor.createListener(this,new AdministratorActionOne(this)));
+        exitButton.addActionListener(changecursor.createListener(this,new AdministratorActionForwarder(this)));
         buttonPanel.add(exitButton);						
         newEditorButton = new JButton("New Editor");
-        newEditorButton.addActionListener(changecursor.createListener(this,new AdministratorActionThree(this)));
+        newEditorButton.addActionListener(changecursor.createListener(this,new AdministratorActionForwarder(this)));
         buttonPanel.add(newEditorButton);
         newAdministratorButton = new JButton("New Administrator");
-        newAdministratorButton.addActionListener(changecursor.createListener(this,new AdministratorActionFour(this)));
+        newAdministratorButton.addActionListener(changecursor.createListener(this,new AdministratorActionForwarder(this)));
         buttonPanel.add(newAdministratorButton);
         connectionPoolPanel = new JPanel(); //connection pool management
         connectButton = new JButton("Connect");
         connectButton.setToolTipText("Connect to a database. Once connected,"
                 +"the connection is added to the connection pool");
-        connectButton.addActionListener(changecursor.createListener(this,new AdministratorActionFive(this)));
+        connectButton.addActionListener(changecursor.createListener(this,new AdministratorActionForwarder(this)));
         connectButton.setMargin(new Insets(0, 0, 0, 0));
         connectionPoolPanel.add(connectButton);
         connectionNames = new Vector();
@@ -388,7 +388,7 @@ public class administrator extends JFrame {
         extraButtonC = new JButton();
         extraButtonC.addActionListener(changecursor.createListener(this, new ApplySettingsAction(this)));
         newMonitorButton = new JButton("New Monitor");
-        newMonitorButton.addActionListener(changecursor.createListener(this,new ActForwardAction(this)));
+        newMonitorButton.addActionListener(changecursor.createListener(this,new AdministratorActionForwarder(this)));
         buttonPanel.add(newMonitorButton);
         extraButtonA = new JButton();
         extraButtonA.addActionListener(changecursor.createListener(this, new ExpdpLaunchAction(this)));
@@ -460,31 +460,31 @@ public class administrator extends JFrame {
         sessionMenu = new JMenu("Session");
         sessionMenu.setMnemonic('S');
         newEditorItem = new JMenuItem("New Editor");
-        newEditorItem.addActionListener(new Act1Listener(this));
+        newEditorItem.addActionListener(new AdministratorActionForwarder(this));
         newEditorItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_O,Event.CTRL_MASK));		
         sessionMenu.add(newEditorItem);
         newAdministratorItem = new JMenuItem("New Administrator");
-        newAdministratorItem.addActionListener(new Act1ListenerB(this));
+        newAdministratorItem.addActionListener(new AdministratorActionForwarder(this));
         newAdministratorItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_D,Event.CTRL_MASK));		
         sessionMenu.add(newAdministratorItem);
         newMonitorItem = new JMenuItem("New Monitor");
-        newMonitorItem.addActionListener(new Act1ListenerC(this));
+        newMonitorItem.addActionListener(new AdministratorActionForwarder(this));
         newMonitorItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_M,Event.CTRL_MASK));		
         sessionMenu.add(newMonitorItem);	
         connectItem = new JMenuItem("Connect");
-        connectItem.addActionListener(new Act1ListenerE(this));
+        connectItem.addActionListener(new AdministratorActionForwarder(this));
         connectItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_T,Event.CTRL_MASK));		
         sessionMenu.add(connectItem);
         disconnectItem = new JMenuItem("Disconnect");
-        disconnectItem.addActionListener(new Act1ListenerF(this));
+        disconnectItem.addActionListener(new AdministratorActionForwarder(this));
         disconnectItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_I,Event.CTRL_MASK));		
         sessionMenu.add(disconnectItem);
         reconnectItem = new JMenuItem("Re-connect");
-        reconnectItem.addActionListener(new Act1ListenerG(this));
+        reconnectItem.addActionListener(new AdministratorActionForwarder(this));
         reconnectItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_R,Event.CTRL_MASK));		
         sessionMenu.add(reconnectItem);
         exitItem = new JMenuItem("Exit");
-        exitItem.addActionListener(new Act1ListenerH(this));
+        exitItem.addActionListener(new AdministratorActionForwarder(this));
         exitItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_Q,Event.CTRL_MASK));		
         sessionMenu.add(exitItem);	
         editMenu = new JMenu("Edit");
@@ -534,7 +534,7 @@ public class administrator extends JFrame {
         contentsItem.setMnemonic('C');
         helpMenu.add(contentsItem);
         aboutItem = new JMenuItem("about");
-        aboutItem.addActionListener(new AdministratorActionTwo(this));
+        aboutItem.addActionListener(new AdministratorActionForwarder(this));
         aboutItem.setMnemonic('A');
         helpMenu.add(aboutItem);
         menuBar.add(sessionMenu);
@@ -585,7 +585,7 @@ public class administrator extends JFrame {
      *
      *      @param handleEvent  The event that forced the action
      */
-    public void act1(ActionEvent handleEvent) {
+    public void handleAction(ActionEvent handleEvent) {
         if (handleEvent.getSource().equals(exitItem)||handleEvent.getSource().equals(exitButton)) {
             this.exitmethod();
         } else if (handleEvent.getSource().equals(newEditorButton)) {

@@ -3,17 +3,17 @@ package app.zenreRa;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class Act1ListenerF implements ActionListener
+final class AdministratorActionForwarder implements ActionListener
 {
    
-    Act1ListenerF(administrator cp){
+    AdministratorActionForwarder(administrator cp){
         admin = cp;
     }
     
-     @Override
+    @Override
    public  final void actionPerformed (ActionEvent event){
         
-        admin.act1(event);
+        admin.handleAction(event);
     }
     
     private administrator admin;
