@@ -415,7 +415,7 @@ public class administrator extends JFrame {
         pack();
         setLocationRelativeTo(null);
         setVisible(true);
-        setDefaultCloseOperation(0);
+        setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
         addWindowListener(
                 new ExitWindowAdapter(this));
 
@@ -599,9 +599,9 @@ public class administrator extends JFrame {
                 if (handleEvent.getSource().equals(newAdministratorItem)) {
                     this.newadministrator();
                 } else if (handleEvent.getSource().equals(preferencesItem)) {
-                    showadmpreferences preferenceDialog = new showadmpreferences(sessionButton, preferencesPath);
+                    new showadmpreferences(sessionButton, preferencesPath);
                 } else if (handleEvent.getSource().equals(aboutItem)) {
-                    aboutadministrator a = new aboutadministrator(new JFrame());
+                    new aboutadministrator(new JFrame());
                 } else if (handleEvent.getSource().equals(newMonitorButton)) {
                     this.newmonitor();
                 } else if (handleEvent.getSource().equals(newMonitorItem)) {
