@@ -14,8 +14,8 @@ final class OpenExportListener implements ActionListener
         public final void actionPerformed (ActionEvent actionEvent){
         
         admin.Launchexport(new exp( admin.preferencesPath,
-                admin.allUsersProfile,  admin.lookAndFeelName, admin.sessionDirectory,
-                admin.helpDirectory));
+                admin.allUsersProfile,  admin.exportDumpDirectory, admin.logDirectory,
+                admin.binDirectory));
     }
     private administrator admin;
 }

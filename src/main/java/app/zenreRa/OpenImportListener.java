@@ -13,8 +13,8 @@ final class OpenImportListener implements ActionListener
         public final void actionPerformed (ActionEvent actionEvent){
         
         admin.Launchimport(new imp(admin.preferencesPath,
-                admin.allUsersProfile, admin.logDirectory,
-                admin.sessionDirectory,admin.helpDirectory));
+                admin.allUsersProfile, admin.importDumpDirectory,
+                admin.logDirectory,admin.binDirectory));
     }
     
     private administrator admin;

@@ -116,13 +116,13 @@ public class administrator extends JFrame {
 
     String editorPath;
 
-    String lookAndFeelName;
-
-    String sessionDirectory;
-
-    String helpDirectory;
+    String exportDumpDirectory;
 
     String logDirectory;
+
+    String binDirectory;
+
+    String importDumpDirectory;
 
     private GridBagLayout toolbarLayout;
 
@@ -445,10 +445,10 @@ public class administrator extends JFrame {
             JFrame eMessageFrame = new JFrame();
             JOptionPane.showMessageDialog(eMessageFrame, e.getMessage());
         }
-        lookAndFeelName = prefs.exportLocation;
-        logDirectory = prefs.dataFileLocation;
-        sessionDirectory = prefs.logFileLocation;
-        helpDirectory = prefs.backupLocation;
+        exportDumpDirectory = prefs.exportLocation;
+        importDumpDirectory = prefs.dataFileLocation;
+        logDirectory = prefs.logFileLocation;
+        binDirectory = prefs.backupLocation;
     }
 
     /**

@@ -138,7 +138,7 @@ public class AdministratorTest {
             assertNotNull(m[1], item(m[0], m[1]));
         // the look and the file locations come from the data folder's files
         assertEquals("javax.swing.plaf.metal.MetalLookAndFeel", UIManager.getLookAndFeel().getClass().getName());
-        assertEquals("stubs/bin/", admin.helpDirectory);
+        assertEquals("stubs/bin/", admin.binDirectory);
     }
 
     @Test
