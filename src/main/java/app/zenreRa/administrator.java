@@ -445,10 +445,10 @@ public class administrator extends JFrame {
             JFrame eMessageFrame = new JFrame();
             JOptionPane.showMessageDialog(eMessageFrame, e.getMessage());
         }
-        exportDumpDirectory = prefs.exportLocation;
-        importDumpDirectory = prefs.dataFileLocation;
+        exportDumpDirectory = prefs.exportDumpLocation;
+        importDumpDirectory = prefs.importDumpLocation;
         logDirectory = prefs.logFileLocation;
-        binDirectory = prefs.backupLocation;
+        binDirectory = prefs.binLocation;
     }
 
     /**

@@ -38,9 +38,9 @@ public class readadmpreferences
 		connectOptionTwo, connectOptionThree, fileOptionOne, fileOptionTwo, fileOptionThree, fileOptionFour,
 		sizeOption, columnsOption, gridlineOption, widthOption, heightOption, sortOption, backgroundOption,
 		foregroundOption, showGridOption, wrapOption, maxRowsOption;
-	protected boolean useCache, useSsl;
+	protected boolean autoCommit, readOnly;
 	private boolean enabled, visible;
-	protected int retryCount;
+	protected int isolationLevel;
 	private int width,height,posX,posY;
 	private JLabel statusLabel;
 	private ArrayList nameList,valueList,typeList,
@@ -51,7 +51,7 @@ public class readadmpreferences
 	private buildconstraints layoutConstraints;
 	public Color backgroundcolor, cgridlinecolor, cbackgroundcolor, cforegroundcolor;
 	private Map colorMap;
-	protected String lookAndFeelClass, dataFileLocation, logFileLocation, backupLocation, exportLocation;
+	protected String lookAndFeelClass, importDumpLocation, logFileLocation, binLocation, exportDumpLocation;
 	private SAXBuilder saxBuilder;
 	private JDOMFactory jdomFactory;
 	private File adminPrefFile, commonPrefFile;
@@ -199,11 +199,11 @@ public class readadmpreferences
 					Iterator optionIterator = preferenceElement.getDescendants(new ElementFilter("option"));
 
 					connectOptionOne = (Element)optionIterator.next();
-					useSsl = Boolean.parseBoolean(connectOptionOne.getChild("v").getValue());
+					readOnly = Boolean.parseBoolean(connectOptionOne.getChild("v").getValue());
 					connectOptionTwo = (Element)optionIterator.next();
-					useCache = Boolean.parseBoolean(connectOptionTwo.getChild("v").getValue());
+					autoCommit = Boolean.parseBoolean(connectOptionTwo.getChild("v").getValue());
 					connectOptionThree = (Element)optionIterator.next();
-					retryCount = Integer.parseInt(connectOptionThree.getChild("v").getValue());
+					isolationLevel = Integer.parseInt(connectOptionThree.getChild("v").getValue());
 				}
 			}
 
@@ -222,13 +222,13 @@ public class readadmpreferences
 					Iterator optionIterator = preferenceElement.getDescendants(new ElementFilter("option"));
 
 					fileOptionOne = (Element)optionIterator.next();
-					dataFileLocation = fileOptionOne.getChild("v").getValue();
+					importDumpLocation = fileOptionOne.getChild("v").getValue();
 					fileOptionTwo = (Element)optionIterator.next();
 					logFileLocation = fileOptionTwo.getChild("v").getValue();
 					fileOptionThree = (Element)optionIterator.next();
-					backupLocation = fileOptionThree.getChild("v").getValue();
+					binLocation = fileOptionThree.getChild("v").getValue();
 					fileOptionFour = (Element)optionIterator.next();
-					exportLocation = fileOptionFour.getChild("v").getValue();
+					exportDumpLocation = fileOptionFour.getChild("v").getValue();
 				}
 				else if(prefType.equals("display table settings"))
 				{
@@ -269,16 +269,16 @@ public class readadmpreferences
 
 	public boolean getautocommit()
 	{
-		return useCache;
+		return autoCommit;
 	}
 
 	public boolean getconnectionmode()
 	{
-		return useSsl;
+		return readOnly;
 	}
 
 	public int getisolationlevel()
 	{
-		return retryCount;
+		return isolationLevel;
 	}
 }

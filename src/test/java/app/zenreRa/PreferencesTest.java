@@ -73,7 +73,7 @@ public class PreferencesTest {
                 assertTrue(prefs.b);
                 assertEquals(Connection.TRANSACTION_READ_COMMITTED, prefs.e);
                 // the main window's reader still reads the common file
-                assertEquals("stubs/bin/", new readadmpreferences(key).backupLocation);
+                assertEquals("stubs/bin/", new readadmpreferences(key).binLocation);
             }
             List<String> messages = d.messages();
             assertEquals(4, messages.size());
