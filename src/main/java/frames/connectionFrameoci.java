@@ -27,10 +27,10 @@ import oracle.jdbc.pool.OracleDataSource;
  */
 public class connectionFrameoci extends JFrame implements ActionListener {
 	public Connection conn;
-	public JComboBox ocijcb;
-	public JTextField ocijt4;
-	public JPasswordField ocijt5;
-	public JComboBox ocijs1;
+	public JComboBox tnsNameCombo;
+	public JTextField userField;
+	public JPasswordField passwordField;
+	public JComboBox loginModeBox;
 	private JButton connectedButton;
 	JButton connectButton, cancelButton;
 
@@ -40,19 +40,19 @@ public class connectionFrameoci extends JFrame implements ActionListener {
 		PanelBuilder builder = new PanelBuilder(new FormLayout("left:60dlu,3dlu,120dlu", "p,3dlu,p,3dlu,p,3dlu,p"));
 		builder.setDefaultDialogBorder();
 		CellConstraints cc = new CellConstraints();
-		ocijcb = new JComboBox();
-		ocijcb.setEditable(true);
-		ocijt4 = new JTextField(20);
-		ocijt5 = new JPasswordField(20);
-		ocijs1 = new JComboBox(new String[] { "normal", "sysoper", "sysdba" });
+		tnsNameCombo = new JComboBox();
+		tnsNameCombo.setEditable(true);
+		userField = new JTextField(20);
+		passwordField = new JPasswordField(20);
+		loginModeBox = new JComboBox(new String[] { "normal", "sysoper", "sysdba" });
 		builder.addLabel("Database(tnsnames)", cc.xy(1, 1));
-		builder.add(ocijcb, cc.xy(3, 1));
+		builder.add(tnsNameCombo, cc.xy(3, 1));
 		builder.addLabel("User", cc.xy(1, 3));
-		builder.add(ocijt4, cc.xy(3, 3));
+		builder.add(userField, cc.xy(3, 3));
 		builder.addLabel("Password", cc.xy(1, 5));
-		builder.add(ocijt5, cc.xy(3, 5));
+		builder.add(passwordField, cc.xy(3, 5));
 		builder.addLabel("Login as", cc.xy(1, 7));
-		builder.add(ocijs1, cc.xy(3, 7));
+		builder.add(loginModeBox, cc.xy(3, 7));
 		connectButton = new JButton("Connect");
 		connectButton.addActionListener(this);
 		cancelButton = new JButton("Cancel");
@@ -76,13 +76,13 @@ public class connectionFrameoci extends JFrame implements ActionListener {
 		try {
 			OracleDataSource dataSource = new OracleDataSource();
 			dataSource.setDriverType("oci");
-			dataSource.setTNSEntryName(Objects.toString(ocijcb.getSelectedItem(), "").trim());
-			dataSource.setUser(ocijt4.getText().trim());
-			dataSource.setPassword(String.valueOf(ocijt5.getPassword()));
+			dataSource.setTNSEntryName(Objects.toString(tnsNameCombo.getSelectedItem(), "").trim());
+			dataSource.setUser(userField.getText().trim());
+			dataSource.setPassword(String.valueOf(passwordField.getPassword()));
 			// a privileged login (sysoper, sysdba) goes to the driver as its internal_logon property
-			if (ocijs1.getSelectedIndex() > 0) {
+			if (loginModeBox.getSelectedIndex() > 0) {
 				Properties loginProperties = new Properties();
-				loginProperties.setProperty("internal_logon", (String) ocijs1.getSelectedItem());
+				loginProperties.setProperty("internal_logon", (String) loginModeBox.getSelectedItem());
 				dataSource.setConnectionProperties(loginProperties);
 			}
 			conn = dataSource.getConnection();

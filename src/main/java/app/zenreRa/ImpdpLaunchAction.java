@@ -13,6 +13,6 @@ final class ImpdpLaunchAction implements ActionListener
     public final void actionPerformed(final ActionEvent event) 
     {
     	this.owner.currentConnection = this.owner.ociConnectionDialog.conn;
-    	this.owner.launchDataPumpImport(new impdp(this.owner.preferencesPath,this.owner.currentConnection,this.owner.allUsersProfile,this.owner.exportDumpDirectory, this.owner.logDirectory, this.owner.binDirectory,(String)this.owner.ociConnectionDialog.ocijcb.getSelectedItem(),this.owner.ociConnectionDialog.ocijt4, this.owner.ociConnectionDialog.ocijt5, this.owner.ociConnectionDialog.ocijs1));
+    	this.owner.launchDataPumpImport(new impdp(this.owner.preferencesPath,this.owner.currentConnection,this.owner.allUsersProfile,this.owner.exportDumpDirectory, this.owner.logDirectory, this.owner.binDirectory,(String)this.owner.ociConnectionDialog.tnsNameCombo.getSelectedItem(),this.owner.ociConnectionDialog.userField, this.owner.ociConnectionDialog.passwordField, this.owner.ociConnectionDialog.loginModeBox));
     }    
 }

@@ -174,8 +174,8 @@ public class AdministratorTest {
         Dialogs.onEdt(item("Tools", "Data Pump Export")::doClick);
         Dialogs.onEdt(() -> {
             connectionFrameoci dialog = Swing.window(connectionFrameoci.class);
-            dialog.ocijt4.setText("scott");
-            dialog.ocijt5.setText("tiger");
+            dialog.userField.setText("scott");
+            dialog.passwordField.setText("tiger");
             Swing.button(dialog, "Connect").doClick();
         });
         waitFor(() -> answers.saw("ORA-12162"));
@@ -307,9 +307,9 @@ public class AdministratorTest {
             Dialogs.onEdt(item("Tools", (String) tool[0])::doClick);
             Dialogs.onEdt(() -> {
                 connectionFrameoci dialog = Swing.window(connectionFrameoci.class);
-                dialog.ocijcb.setSelectedItem("MWTOOLS");
-                dialog.ocijt4.setText("scott");
-                dialog.ocijt5.setText("tiger");
+                dialog.tnsNameCombo.setSelectedItem("MWTOOLS");
+                dialog.userField.setText("scott");
+                dialog.passwordField.setText("tiger");
                 Swing.button(dialog, "Connect").doClick();
             });
             assertNotNull(Swing.window((Class<? extends Window>) tool[1]));
