@@ -355,7 +355,7 @@ public class administrator extends JFrame {
         connectionPoolPanel.add(connectionCombo);
         disconnectButton = new JButton("Disconnect");
         disconnectButton.setToolTipText("Disconnect the selected connection");
-        disconnectButton.addActionListener(changecursor.createListener(this,new ReconnectSelectionAction(this)));
+        disconnectButton.addActionListener(changecursor.createListener(this,new CloseConnectionAction(this)));
         disconnectButton.setMargin(new Insets(0, 0, 0, 0));
         connectionPoolPanel.add(disconnectButton);
         reconnectButton = new JButton("Re-connect");
@@ -513,10 +513,10 @@ public class administrator extends JFrame {
         importItem.addActionListener(new OpenImportListener(this));
         toolsMenu.add(importItem);
         dataPumpExportItem = new JMenuItem("Data Pump Export");
-        dataPumpExportItem.addActionListener(new ConnectOciListener(this));
+        dataPumpExportItem.addActionListener(new ConnectOciExportListener(this));
         toolsMenu.add(dataPumpExportItem);
         dataPumpImportItem = new JMenuItem("Data Pump Import");
-        dataPumpImportItem.addActionListener(new ConnectOciAltListener(this));
+        dataPumpImportItem.addActionListener(new ConnectOciImportListener(this));
         toolsMenu.add(dataPumpImportItem);
         compareItem = new JMenuItem("Compare schemas");
         compareItem.addActionListener(new OpenCompareAction(this));

@@ -5,10 +5,10 @@ import frames.connectionFrameoci;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ConnectOciAltListener implements ActionListener
+final class ConnectOciImportListener implements ActionListener
 {
     
-    ConnectOciAltListener(administrator b)
+    ConnectOciImportListener(administrator b)
     {
         admin = b;
     }

@@ -5,10 +5,10 @@ import frames.connectionFrameoci;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ConnectOciListener implements ActionListener
+final class ConnectOciExportListener implements ActionListener
 {
     
-    ConnectOciListener(administrator b)
+    ConnectOciExportListener(administrator b)
     {
         admin = b;
     }

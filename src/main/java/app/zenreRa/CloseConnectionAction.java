@@ -4,10 +4,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
 
-final class ReconnectSelectionAction implements ActionListener {
+final class CloseConnectionAction implements ActionListener {
 	private administrator administrator;
 
-	ReconnectSelectionAction(administrator administrator) {
+	CloseConnectionAction(administrator administrator) {
 		this.administrator = administrator;
 	}
 
