@@ -334,25 +334,25 @@ public class showadmpreferences extends JFrame
 						((JComboBox)fontFamilyBoxList.get(fontIndex)).
 								setSelectedItem(currentOption.getChild("f").getValue());
 						((JComboBox)fontFamilyBoxList.get(fontIndex)).
-								addActionListener(new ColumnTypeListener(this));
+								addActionListener(new PreferencesFontFamilyListener(this));
 						italicCheckBoxes.add(fontIndex,new JCheckBox("Italic"));
 						((JCheckBox)italicCheckBoxes.get(fontIndex)).
 								setSelected(Boolean.parseBoolean(((Element)allOptions.get(fontIndex)).
 								getChild("i").getValue()));
 						((JCheckBox)italicCheckBoxes.get(fontIndex)).
-								addActionListener(new PreferencesIndexCheckListener(this));
+								addActionListener(new PreferencesItalicListener(this));
 						boldCheckBoxes.add(fontIndex,new JCheckBox("Bold"));
 						((JCheckBox)boldCheckBoxes.get(fontIndex)).
 								setSelected(Boolean.parseBoolean(currentOption.
 								getChild("b").getValue()));
 						((JCheckBox)boldCheckBoxes.get(fontIndex)).
-								addActionListener(new PreferencesBoxBListener(this));
+								addActionListener(new PreferencesBoldListener(this));
 						underlineCheckBoxes.add(fontIndex,new JCheckBox("Underline"));
 						((JCheckBox)underlineCheckBoxes.get(fontIndex)).
 								setSelected(Boolean.parseBoolean(currentOption.
 								getChild("u").getValue()));
 						((JCheckBox)underlineCheckBoxes.get(fontIndex)).
-								addActionListener(new PreferencesBoxUListener(this));
+								addActionListener(new PreferencesUnderlineListener(this));
 						colorButtons.add(fontIndex,new JButton("set"));
 						((JButton)colorButtons.get(fontIndex)).
 								addActionListener(new PreferencesColorListener(this));

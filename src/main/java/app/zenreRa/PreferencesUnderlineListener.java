@@ -7,12 +7,12 @@ import javax.swing.JCheckBox;
 
 import org.jdom.Element;
 
-final class PreferencesBoxUListener implements ActionListener {
+final class PreferencesUnderlineListener implements ActionListener {
   private showadmpreferences owner;
   
-  PreferencesBoxUListener(final showadmpreferences ownerinc) {
+  PreferencesUnderlineListener(final showadmpreferences ownerinc) {
     owner = ownerinc;
-  } /* PreferencesBoxUListener */
+  } /* PreferencesUnderlineListener */
   
   public final void actionPerformed(final ActionEvent e) {
     int index = owner.underlineCheckBoxes.indexOf(e.getSource());

@@ -7,10 +7,10 @@ import javax.swing.JCheckBox;
 
 import org.jdom.Element;
 
-final class PreferencesIndexCheckListener implements ActionListener {
+final class PreferencesItalicListener implements ActionListener {
   private showadmpreferences owner;
   
-  PreferencesIndexCheckListener(final showadmpreferences ownerinc) {
+  PreferencesItalicListener(final showadmpreferences ownerinc) {
     owner = ownerinc;
   }
   

@@ -7,12 +7,12 @@ import javax.swing.JCheckBox;
 
 import org.jdom.Element;
 
-final class PreferencesBoxBListener implements ActionListener {
+final class PreferencesBoldListener implements ActionListener {
   private showadmpreferences owner;
   
-  PreferencesBoxBListener(final showadmpreferences ownerinc) {
+  PreferencesBoldListener(final showadmpreferences ownerinc) {
     owner = ownerinc;
-  } /* PreferencesBoxBListener */
+  } /* PreferencesBoldListener */
   
   public final void actionPerformed(final ActionEvent e) {
     int index = owner.boldCheckBoxes.indexOf(e.getSource());

@@ -7,10 +7,10 @@ import javax.swing.JComboBox;
 
 import org.jdom.Element;
 
-final class ColumnTypeListener implements ActionListener {
+final class PreferencesFontFamilyListener implements ActionListener {
     private showadmpreferences prefs;
 
-    ColumnTypeListener(showadmpreferences preferences) {
+    PreferencesFontFamilyListener(showadmpreferences preferences) {
         this.prefs = preferences;
     }
 
