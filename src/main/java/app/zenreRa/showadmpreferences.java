@@ -60,7 +60,7 @@ public class showadmpreferences extends JFrame
 	private JButton saveButton, cancelButton, spareButton1;
 	JButton callerButton;
 	private JButton spareButton3,
-		displaySetButton, rowSetButton, extraSetButton, spareButton2;
+		displaySetButton, rowSetButton, extraSetButton, foregroundSetButton;
 	private Vector fontSizeFields, fontFamilyBoxes, fontCheckBoxes;
 	private String spareString1, spareString2,
 		spareString3, spareString4, spareString5,
@@ -525,10 +525,10 @@ public class showadmpreferences extends JFrame
 					displayOption9 = (Element) optionIterator.next();
 					topPanelBuilder.addLabel(displayOption9.getChild("n").getValue(),
 						topCellConstraints.xy(1,20));
-					spareButton2 = new JButton("Set");
-					spareButton2.addActionListener(
+					foregroundSetButton = new JButton("Set");
+					foregroundSetButton.addActionListener(
 						new CellForegroundColorListener(this));
-					topPanelBuilder.add(spareButton2,
+					topPanelBuilder.add(foregroundSetButton,
 						topCellConstraints.xy(3,20));
 
 					rowsOption = (Element) optionIterator.next();
