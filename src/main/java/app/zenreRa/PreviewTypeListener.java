@@ -27,28 +27,28 @@ final class PreviewTypeListener implements ActionListener {
             ((JButton) this.prefs.colorButtons.get(i)).setVisible(false);
         }
 
-        if (this.prefs.fontFamilyCombo.getSelectedItem().equals("NORMAL TEXT")) {
+        if (this.prefs.syntaxTypeCombo.getSelectedItem().equals("NORMAL TEXT")) {
             ((JTextField) this.prefs.fontSizeFieldList.get(0)).setVisible(true);
             ((JComboBox) this.prefs.fontFamilyBoxList.get(0)).setVisible(true);
             ((JCheckBox) this.prefs.italicCheckBoxes.get(0)).setVisible(true);
             ((JCheckBox) this.prefs.boldCheckBoxes.get(0)).setVisible(true);
             ((JCheckBox) this.prefs.underlineCheckBoxes.get(0)).setVisible(true);
             ((JButton) this.prefs.colorButtons.get(0)).setVisible(true);
-        } else if (this.prefs.fontFamilyCombo.getSelectedItem().equals("KEYWORD")) {
+        } else if (this.prefs.syntaxTypeCombo.getSelectedItem().equals("KEYWORD")) {
             ((JTextField) this.prefs.fontSizeFieldList.get(1)).setVisible(true);
             ((JComboBox) this.prefs.fontFamilyBoxList.get(1)).setVisible(true);
             ((JCheckBox) this.prefs.italicCheckBoxes.get(1)).setVisible(true);
             ((JCheckBox) this.prefs.boldCheckBoxes.get(1)).setVisible(true);
             ((JCheckBox) this.prefs.underlineCheckBoxes.get(1)).setVisible(true);
             ((JButton) this.prefs.colorButtons.get(1)).setVisible(true);
-        } else if (this.prefs.fontFamilyCombo.getSelectedItem().equals("COMMENT")) {
+        } else if (this.prefs.syntaxTypeCombo.getSelectedItem().equals("COMMENT")) {
             ((JTextField) this.prefs.fontSizeFieldList.get(2)).setVisible(true);
             ((JComboBox) this.prefs.fontFamilyBoxList.get(2)).setVisible(true);
             ((JCheckBox) this.prefs.italicCheckBoxes.get(2)).setVisible(true);
             ((JCheckBox) this.prefs.boldCheckBoxes.get(2)).setVisible(true);
             ((JCheckBox) this.prefs.underlineCheckBoxes.get(2)).setVisible(true);
             ((JButton) this.prefs.colorButtons.get(2)).setVisible(true);
-        } else if (this.prefs.fontFamilyCombo.getSelectedItem().equals("QUOTE")) {
+        } else if (this.prefs.syntaxTypeCombo.getSelectedItem().equals("QUOTE")) {
             ((JTextField) this.prefs.fontSizeFieldList.get(3)).setVisible(true);
             ((JComboBox) this.prefs.fontFamilyBoxList.get(3)).setVisible(true);
             ((JCheckBox) this.prefs.italicCheckBoxes.get(3)).setVisible(true);

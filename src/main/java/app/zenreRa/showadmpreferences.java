@@ -79,7 +79,7 @@ public class showadmpreferences extends JFrame
 		displayColsField, displayWidthField, displayHeightField,
 		displayMarginField, maxRowsField;
 	protected JCheckBox connectionCheckBox1, connectionCheckBox2;
-	JComboBox fontFamilyCombo;
+	JComboBox syntaxTypeCombo;
 	private JComboBox lookAndFeelCombo;
 	Document adminPrefsDoc, commonPrefsDoc;
 	private Element currentPreference, currentType,
@@ -299,7 +299,7 @@ public class showadmpreferences extends JFrame
 				String valueOfType;
 				if((valueOfType=currentType.getValue()).equals("font"))
 				{
-					fontFamilyCombo = new JComboBox();
+					syntaxTypeCombo = new JComboBox();
 
 					fontFamilyBoxList = new ArrayList();
 					fontSizeFieldList = new ArrayList();
@@ -310,7 +310,7 @@ public class showadmpreferences extends JFrame
 					fontPanelBuilder.addSeparator("Font settings for "+
 						"different syntax types", fontCellConstraints.xyw
 						(1,1,7));
-					fontPanelBuilder.add(fontFamilyCombo,
+					fontPanelBuilder.add(syntaxTypeCombo,
 						fontCellConstraints.xyw(1,3,5));
 					fontPanelBuilder.addLabel("font size:",fontCellConstraints.xy(1,5));
 					fontPanelBuilder.addLabel("font family:",fontCellConstraints.xy(5,5));
@@ -322,7 +322,7 @@ public class showadmpreferences extends JFrame
 					{
 						currentOption = ( Element ) iterator.next();
 						allOptions.add(fontIndex,currentOption);
-						fontFamilyCombo.addItem(((Element)allOptions.get(fontIndex)).
+						syntaxTypeCombo.addItem(((Element)allOptions.get(fontIndex)).
 							getChild("n").getValue());
 						fontSizeFieldList.add(fontIndex,new JTextField(4));
 						((JTextField)fontSizeFieldList.get(fontIndex)).
@@ -383,8 +383,8 @@ public class showadmpreferences extends JFrame
 
 						fontIndex++;
 					}
-					fontFamilyCombo.addActionListener(new PreviewTypeListener(this));
-					fontFamilyCombo.setSelectedItem("KEYWORD");
+					syntaxTypeCombo.addActionListener(new PreviewTypeListener(this));
+					syntaxTypeCombo.setSelectedItem("KEYWORD");
 
 				}
 				else if(valueOfType.equals("devbackground"))
