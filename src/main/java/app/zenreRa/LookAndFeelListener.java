@@ -14,23 +14,23 @@ final class LookAndFeelListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        this.prefs.spareString7 = (String) ((JComboBox) event.getSource()).getSelectedItem();
-        this.prefs.basePreferenceKey = "";
-        if (this.prefs.spareString7.equals("Windows")) {
-            this.prefs.basePreferenceKey = "com.sun.java.swing.plaf.windows.WindowsLookAndFeel";
-        } else if (this.prefs.spareString7.equals("GTK")) {
-            this.prefs.basePreferenceKey = "com.sun.java.swing.plaf.gtk.GTKLookAndFeel";
-        } else if (this.prefs.spareString7.equals("Motif")) {
-            this.prefs.basePreferenceKey = "com.sun.java.swing.plaf.motif.MotifLookAndFeel";
-        } else if (this.prefs.spareString7.equals("Basic")) {
-            this.prefs.basePreferenceKey = "javax.swing.plaf.basic.BasicLookAndFeel";
-        } else if (this.prefs.spareString7.equals("Metal")) {
-            this.prefs.basePreferenceKey = "javax.swing.plaf.metal.MetalLookAndFeel";
-        } else if (this.prefs.spareString7.equals("Synth")) {
-            this.prefs.basePreferenceKey = "javax.swing.plaf.synth.SynthLookAndFeel";
+        this.prefs.lookAndFeelName = (String) ((JComboBox) event.getSource()).getSelectedItem();
+        this.prefs.lookAndFeelClass = "";
+        if (this.prefs.lookAndFeelName.equals("Windows")) {
+            this.prefs.lookAndFeelClass = "com.sun.java.swing.plaf.windows.WindowsLookAndFeel";
+        } else if (this.prefs.lookAndFeelName.equals("GTK")) {
+            this.prefs.lookAndFeelClass = "com.sun.java.swing.plaf.gtk.GTKLookAndFeel";
+        } else if (this.prefs.lookAndFeelName.equals("Motif")) {
+            this.prefs.lookAndFeelClass = "com.sun.java.swing.plaf.motif.MotifLookAndFeel";
+        } else if (this.prefs.lookAndFeelName.equals("Basic")) {
+            this.prefs.lookAndFeelClass = "javax.swing.plaf.basic.BasicLookAndFeel";
+        } else if (this.prefs.lookAndFeelName.equals("Metal")) {
+            this.prefs.lookAndFeelClass = "javax.swing.plaf.metal.MetalLookAndFeel";
+        } else if (this.prefs.lookAndFeelName.equals("Synth")) {
+            this.prefs.lookAndFeelClass = "javax.swing.plaf.synth.SynthLookAndFeel";
         }
 
-        this.prefs.lookOption.setText(this.prefs.spareString7);
+        this.prefs.lookOption.setText(this.prefs.lookAndFeelName);
         this.prefs.callerButton.doClick();
     }
 }

@@ -65,7 +65,7 @@ public class showadmpreferences extends JFrame
 	private String spareString1, spareString2,
 		spareString3, spareString4, spareString5,
 		spareString6, appDataPath;
-	String spareString7;
+	String lookAndFeelName;
 
 	private DefaultTableModel tableModel; // table model
 	private Connection dbConnection;
@@ -108,7 +108,7 @@ public class showadmpreferences extends JFrame
 	private CellConstraints fontCellConstraints,topCellConstraints,
 		connectionCellConstraints,fileCellConstraints;
 	// variables for document building and parsing, iterating through tree
-	protected String basePreferenceKey;
+	protected String lookAndFeelClass;
 	private SAXBuilder saxBuilder;
 	private JDOMFactory jdomFactory;
 	File adminPrefsFile, commonPrefsFile;
