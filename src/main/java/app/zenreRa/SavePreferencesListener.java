@@ -20,9 +20,9 @@ final class SavePreferencesListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        this.prefs.connectionOption2.getChild("v").setText(String.valueOf(this.prefs.connectionCheckBox2.isSelected()));
-        this.prefs.connectionOption1.getChild("v").setText(String.valueOf(this.prefs.connectionCheckBox1.isSelected()));
-        this.prefs.connectionOption3.getChild("v").setText(this.prefs.generalField1.getText());
+        this.prefs.autoCommitOption.getChild("v").setText(String.valueOf(this.prefs.autoCommitCheckBox.isSelected()));
+        this.prefs.readOnlyOption.getChild("v").setText(String.valueOf(this.prefs.readOnlyCheckBox.isSelected()));
+        this.prefs.isolationLevelOption.getChild("v").setText(this.prefs.isolationLevelField.getText());
         this.prefs.editorOption1.getChild("v").setText(this.prefs.editorPathField1.getText());
         this.prefs.editorOption2.getChild("v").setText(this.prefs.editorPathField2.getText());
         this.prefs.fileOption1.getChild("v").setText(this.prefs.userFileField.getText());

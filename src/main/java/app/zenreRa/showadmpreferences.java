@@ -74,18 +74,18 @@ public class showadmpreferences extends JFrame
 	private JTabbedPane tabbedPane;
 	private TableColumn spareColumn;
 
-	protected JTextField generalField1, userFileField, pathField2, pathField3,
+	protected JTextField isolationLevelField, userFileField, pathField2, pathField3,
 		pathField4, editorPathField1, editorPathField2, displayRowsField,
 		displayColsField, displayWidthField, displayHeightField,
 		displayMarginField, maxRowsField;
-	protected JCheckBox connectionCheckBox1, connectionCheckBox2;
+	protected JCheckBox readOnlyCheckBox, autoCommitCheckBox;
 	JComboBox syntaxTypeCombo;
 	private JComboBox lookAndFeelCombo;
 	Document adminPrefsDoc, commonPrefsDoc;
 	private Element currentPreference, currentType,
 				currentOption;
 	Element lookOption, backgroundOption,
-					connectionOption2, connectionOption1, connectionOption3,
+					autoCommitOption, readOnlyOption, isolationLevelOption,
 					editorOption1, editorOption2, displayOption1, displayOption5,
 					displayOption6, displayOption2, displayOption3, displayOption7,
 					displayOption8, displayOption9, rowsOption, columnsOption;
@@ -263,28 +263,28 @@ public class showadmpreferences extends JFrame
 					connectionCellConstraints.xyw(1,1,3));
 					Iterator optionIterator = currentPreference.
 							getDescendants(new ElementFilter("option"));
-					connectionOption1 = (Element) optionIterator.next();
-					connectionCheckBox1 = new JCheckBox(connectionOption1.
+					readOnlyOption = (Element) optionIterator.next();
+					readOnlyCheckBox = new JCheckBox(readOnlyOption.
 							getChild("n").getValue(),
-							Boolean.parseBoolean(connectionOption1.
+							Boolean.parseBoolean(readOnlyOption.
 							getChild("v").getValue()));
-					connectionPanelBuilder.add(connectionCheckBox1,
+					connectionPanelBuilder.add(readOnlyCheckBox,
 						connectionCellConstraints.xy(1,3));
-					connectionOption2 = (Element) optionIterator.next();
-					connectionCheckBox2 = new JCheckBox(connectionOption2.
+					autoCommitOption = (Element) optionIterator.next();
+					autoCommitCheckBox = new JCheckBox(autoCommitOption.
 							getChild("n").getValue(),
-							Boolean.parseBoolean(connectionOption2.
+							Boolean.parseBoolean(autoCommitOption.
 							getChild("v").getValue()));
-					connectionPanelBuilder.add(connectionCheckBox2,
+					connectionPanelBuilder.add(autoCommitCheckBox,
 						connectionCellConstraints.xy(1,5));
-					connectionOption3 = (Element) optionIterator.next();
-					connectionPanelBuilder.addLabel(connectionOption3.
+					isolationLevelOption = (Element) optionIterator.next();
+					connectionPanelBuilder.addLabel(isolationLevelOption.
 							getChild("n").getValue(),
 						topCellConstraints.xy(1,15));
-					generalField1 = new JTextField(20);
-					generalField1.setText(connectionOption3.getChild("v").
+					isolationLevelField = new JTextField(20);
+					isolationLevelField.setText(isolationLevelOption.getChild("v").
 							getValue());
-					connectionPanelBuilder.add(generalField1,
+					connectionPanelBuilder.add(isolationLevelField,
 						connectionCellConstraints.xyw(3,15,1));
 
 				}

@@ -35,10 +35,10 @@ public class PreferencesTest {
         try (Dialogs d = new Dialogs()) {
             Dialogs.onEdt(() -> dialog[0] = new showadmpreferences(caller, KEY));
             assertEquals("16", dialog[0].displayWidthField.getText());
-            assertFalse(dialog[0].connectionCheckBox2.isSelected());
+            assertFalse(dialog[0].autoCommitCheckBox.isSelected());
             Dialogs.onEdt(() -> {
                 dialog[0].displayWidthField.setText("22");
-                dialog[0].connectionCheckBox2.setSelected(true);
+                dialog[0].autoCommitCheckBox.setSelected(true);
                 Swing.button(dialog[0].getContentPane(), "Save").doClick();
             });
             assertEquals(1, clicks.get());
