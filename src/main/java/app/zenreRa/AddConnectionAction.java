@@ -29,8 +29,8 @@ final class AddConnectionAction implements ActionListener {
 		this.owner.thinDataSource = this.owner.connectionDialog.ods;
 		this.owner.connections.add(this.owner.currentConnection);
 		this.owner.connectionStates.add(this.owner.thinDataSource);
-		this.owner.editorPath = this.owner.connectionDialog.displaystring;
-		this.owner.connectionNames.add(this.owner.editorPath);
+		this.owner.connectionName = this.owner.connectionDialog.displaystring;
+		this.owner.connectionNames.add(this.owner.connectionName);
 		DefaultComboBoxModel ncombomodel = new DefaultComboBoxModel(
 				this.owner.connectionNames);
 		this.owner.connectionCombo.setModel(ncombomodel);

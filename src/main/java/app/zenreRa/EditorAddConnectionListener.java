@@ -22,8 +22,8 @@ final class EditorAddConnectionListener implements ActionListener {
 			final int index = this.pane.combo.getSelectedIndex();
 					
 			// Add the new connection to combo and refresh view
-			this.pane.owner.editorPath = this.pane.owner.connectionDialog.displaystring;
-			this.pane.items.add(this.pane.owner.editorPath);
+			this.pane.owner.connectionName = this.pane.owner.connectionDialog.displaystring;
+			this.pane.items.add(this.pane.owner.connectionName);
 			this.pane.comboModel = new DefaultComboBoxModel(this.pane.items);
 			this.pane.combo.setModel(this.pane.comboModel);
 			

@@ -34,14 +34,14 @@ final class ReconnectAction implements ActionListener {
 					administrator.connections.set(
 							administrator.selectedConnection,
 							administrator.stagedConnection);
-					administrator.editorPath = administrator.ociDataSource
+					administrator.connectionName = administrator.ociDataSource
 							.getServerName()
 							+ ":"
 							+ administrator.ociDataSource.getDatabaseName()
 							+ ":" + administrator.ociDataSource.getUser();
 					administrator.connectionNames.set(
 							administrator.selectedConnection,
-							administrator.editorPath);
+							administrator.connectionName);
 					administrator.extraButtonC.doClick();
 				} else {
 					JOptionPane

@@ -114,7 +114,7 @@ public class administrator extends JFrame {
 
     String allUsersProfile;
 
-    String editorPath;
+    String connectionName;
 
     String exportDumpDirectory;
 
@@ -627,7 +627,7 @@ public class administrator extends JFrame {
 
     */
     public void neweditor() {
-        editor = new editor(editorPath, preferencesPath, sessionButton, "adm");
+        editor = new editor(connectionName, preferencesPath, sessionButton, "adm");
         int i = tabbedPane.getTabCount();				
         tabbedPane.add(editor.mainpane, i);
         connectEditorPane = new connecteditorpane(this, connectionFrameButton,closeTabButton, editor);
