@@ -28,7 +28,7 @@ final class AddConnectionAction implements ActionListener {
 		}
 		this.owner.thinDataSource = this.owner.connectionDialog.ods;
 		this.owner.connections.add(this.owner.currentConnection);
-		this.owner.connectionStates.add(this.owner.thinDataSource);
+		this.owner.dataSources.add(this.owner.thinDataSource);
 		this.owner.connectionName = this.owner.connectionDialog.displaystring;
 		this.owner.connectionNames.add(this.owner.connectionName);
 		DefaultComboBoxModel ncombomodel = new DefaultComboBoxModel(

@@ -28,7 +28,7 @@ final class EditorConnectionSelectListener implements ActionListener {
     	{
     		//Get the associated connection in the connectionlist
     		this.neweditor.conn = (Connection) this.pane.owner.connections.get(this.pane.combo.getSelectedIndex()-1);
-    		this.neweditor.ods = (OracleDataSource) this.pane.owner.connectionStates.get(this.pane.combo.getSelectedIndex()-1);
+    		this.neweditor.ods = (OracleDataSource) this.pane.owner.dataSources.get(this.pane.combo.getSelectedIndex()-1);
     		this.neweditor.sqlcommitlist = (ArrayList) ((ArrayList) this.pane.owner.sessionStatements.get(this.pane.combo.getSelectedIndex()-1)).get(1);
     		
     	}

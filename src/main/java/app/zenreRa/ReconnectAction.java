@@ -27,7 +27,7 @@ final class ReconnectAction implements ActionListener {
 			try {
 				if (!(((Connection) administrator.connections
 						.get(administrator.selectedConnection)).isValid(60))) {
-					administrator.ociDataSource = (OracleDataSource) administrator.connectionStates
+					administrator.ociDataSource = (OracleDataSource) administrator.dataSources
 							.get(administrator.selectedConnection);
 					administrator.stagedConnection = administrator.ociDataSource
 							.getConnection();

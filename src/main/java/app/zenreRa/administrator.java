@@ -294,7 +294,7 @@ public class administrator extends JFrame {
 
     int selectedConnection;
 
-    Vector connectionStates;
+    Vector dataSources;
 
     private ImageIcon exitIcon;
 
@@ -350,7 +350,7 @@ public class administrator extends JFrame {
         connectionPoolPanel.add(connectButton);
         connectionNames = new Vector();
         connections = new Vector();
-        connectionStates = new Vector();
+        dataSources = new Vector();
         connectionCombo = new JComboBox();
         connectionPoolPanel.add(connectionCombo);
         disconnectButton = new JButton("Disconnect");
@@ -801,7 +801,7 @@ public class administrator extends JFrame {
     public void performcloseconnection() {
         try {
             ((Connection) connections.get(selectedConnection)).close();
-            connectionStates.remove(selectedConnection);
+            dataSources.remove(selectedConnection);
             connections.remove(selectedConnection);
             sessionStatements.remove(selectedConnection);
             closeTabButton.doClick();
