@@ -118,7 +118,7 @@ public class showadmpreferences extends JFrame
 	public showadmpreferences(JButton caller, String apppath)
 	{
 		super();
-		ArrayList spareArrayList=new ArrayList();
+		new ArrayList();
 		String [] fontFamilies;
 		super.setTitle("PREFERENCES");
 		callerButton = caller;
