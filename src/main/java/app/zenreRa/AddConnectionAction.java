@@ -36,11 +36,11 @@ final class AddConnectionAction implements ActionListener {
 		this.owner.connectionCombo.setModel(ncombomodel);
 		this.owner.connectionPoolPanel.revalidate();
 		this.owner.connectionPoolPanel.repaint();
-		ArrayList panpause = new ArrayList();
+		ArrayList connectionList = new ArrayList();
 		ArrayList sqlcommitlist = new ArrayList();
 		ArrayList statementlist = new ArrayList();
-		panpause.add(this.owner.currentConnection);
-		statementlist.add(panpause);
+		connectionList.add(this.owner.currentConnection);
+		statementlist.add(connectionList);
 		statementlist.add(sqlcommitlist);
 		this.owner.sessionStatements.add(statementlist);
     }
