@@ -28,19 +28,19 @@ final class AddConnectionAction implements ActionListener {
 		}
 		this.owner.thinDataSource = this.owner.connectionDialog.ods;
 		this.owner.connections.add(this.owner.currentConnection);
-		this.owner.connectionStates.add(this.owner.thinDataSource);
-		this.owner.editorPath = this.owner.connectionDialog.displaystring;
-		this.owner.connectionNames.add(this.owner.editorPath);
+		this.owner.dataSources.add(this.owner.thinDataSource);
+		this.owner.connectionName = this.owner.connectionDialog.displaystring;
+		this.owner.connectionNames.add(this.owner.connectionName);
 		DefaultComboBoxModel ncombomodel = new DefaultComboBoxModel(
 				this.owner.connectionNames);
 		this.owner.connectionCombo.setModel(ncombomodel);
 		this.owner.connectionPoolPanel.revalidate();
 		this.owner.connectionPoolPanel.repaint();
-		ArrayList panpause = new ArrayList();
+		ArrayList connectionList = new ArrayList();
 		ArrayList sqlcommitlist = new ArrayList();
 		ArrayList statementlist = new ArrayList();
-		panpause.add(this.owner.currentConnection);
-		statementlist.add(panpause);
+		connectionList.add(this.owner.currentConnection);
+		statementlist.add(connectionList);
 		statementlist.add(sqlcommitlist);
 		this.owner.sessionStatements.add(statementlist);
     }

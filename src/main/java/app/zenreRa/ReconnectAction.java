@@ -27,21 +27,21 @@ final class ReconnectAction implements ActionListener {
 			try {
 				if (!(((Connection) administrator.connections
 						.get(administrator.selectedConnection)).isValid(60))) {
-					administrator.ociDataSource = (OracleDataSource) administrator.connectionStates
+					administrator.ociDataSource = (OracleDataSource) administrator.dataSources
 							.get(administrator.selectedConnection);
 					administrator.stagedConnection = administrator.ociDataSource
 							.getConnection();
 					administrator.connections.set(
 							administrator.selectedConnection,
 							administrator.stagedConnection);
-					administrator.editorPath = administrator.ociDataSource
+					administrator.connectionName = administrator.ociDataSource
 							.getServerName()
 							+ ":"
 							+ administrator.ociDataSource.getDatabaseName()
 							+ ":" + administrator.ociDataSource.getUser();
 					administrator.connectionNames.set(
 							administrator.selectedConnection,
-							administrator.editorPath);
+							administrator.connectionName);
 					administrator.extraButtonC.doClick();
 				} else {
 					JOptionPane

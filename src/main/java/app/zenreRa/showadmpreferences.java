@@ -60,12 +60,12 @@ public class showadmpreferences extends JFrame
 	private JButton saveButton, cancelButton, spareButton1;
 	JButton callerButton;
 	private JButton spareButton3,
-		displaySetButton, rowSetButton, extraSetButton, spareButton2;
+		displaySetButton, rowSetButton, extraSetButton, foregroundSetButton;
 	private Vector fontSizeFields, fontFamilyBoxes, fontCheckBoxes;
 	private String spareString1, spareString2,
 		spareString3, spareString4, spareString5,
 		spareString6, appDataPath;
-	String spareString7;
+	String lookAndFeelName;
 
 	private DefaultTableModel tableModel; // table model
 	private Connection dbConnection;
@@ -74,18 +74,18 @@ public class showadmpreferences extends JFrame
 	private JTabbedPane tabbedPane;
 	private TableColumn spareColumn;
 
-	protected JTextField generalField1, userFileField, pathField2, pathField3,
+	protected JTextField isolationLevelField, userFileField, pathField2, pathField3,
 		pathField4, editorPathField1, editorPathField2, displayRowsField,
 		displayColsField, displayWidthField, displayHeightField,
 		displayMarginField, maxRowsField;
-	protected JCheckBox connectionCheckBox1, connectionCheckBox2;
-	JComboBox fontFamilyCombo;
+	protected JCheckBox readOnlyCheckBox, autoCommitCheckBox;
+	JComboBox syntaxTypeCombo;
 	private JComboBox lookAndFeelCombo;
 	Document adminPrefsDoc, commonPrefsDoc;
 	private Element currentPreference, currentType,
 				currentOption;
 	Element lookOption, backgroundOption,
-					connectionOption2, connectionOption1, connectionOption3,
+					autoCommitOption, readOnlyOption, isolationLevelOption,
 					editorOption1, editorOption2, displayOption1, displayOption5,
 					displayOption6, displayOption2, displayOption3, displayOption7,
 					displayOption8, displayOption9, rowsOption, columnsOption;
@@ -108,7 +108,7 @@ public class showadmpreferences extends JFrame
 	private CellConstraints fontCellConstraints,topCellConstraints,
 		connectionCellConstraints,fileCellConstraints;
 	// variables for document building and parsing, iterating through tree
-	protected String basePreferenceKey;
+	protected String lookAndFeelClass;
 	private SAXBuilder saxBuilder;
 	private JDOMFactory jdomFactory;
 	File adminPrefsFile, commonPrefsFile;
@@ -118,7 +118,7 @@ public class showadmpreferences extends JFrame
 	public showadmpreferences(JButton caller, String apppath)
 	{
 		super();
-		ArrayList spareArrayList=new ArrayList();
+		new ArrayList();
 		String [] fontFamilies;
 		super.setTitle("PREFERENCES");
 		callerButton = caller;
@@ -263,28 +263,28 @@ public class showadmpreferences extends JFrame
 					connectionCellConstraints.xyw(1,1,3));
 					Iterator optionIterator = currentPreference.
 							getDescendants(new ElementFilter("option"));
-					connectionOption1 = (Element) optionIterator.next();
-					connectionCheckBox1 = new JCheckBox(connectionOption1.
+					readOnlyOption = (Element) optionIterator.next();
+					readOnlyCheckBox = new JCheckBox(readOnlyOption.
 							getChild("n").getValue(),
-							Boolean.parseBoolean(connectionOption1.
+							Boolean.parseBoolean(readOnlyOption.
 							getChild("v").getValue()));
-					connectionPanelBuilder.add(connectionCheckBox1,
+					connectionPanelBuilder.add(readOnlyCheckBox,
 						connectionCellConstraints.xy(1,3));
-					connectionOption2 = (Element) optionIterator.next();
-					connectionCheckBox2 = new JCheckBox(connectionOption2.
+					autoCommitOption = (Element) optionIterator.next();
+					autoCommitCheckBox = new JCheckBox(autoCommitOption.
 							getChild("n").getValue(),
-							Boolean.parseBoolean(connectionOption2.
+							Boolean.parseBoolean(autoCommitOption.
 							getChild("v").getValue()));
-					connectionPanelBuilder.add(connectionCheckBox2,
+					connectionPanelBuilder.add(autoCommitCheckBox,
 						connectionCellConstraints.xy(1,5));
-					connectionOption3 = (Element) optionIterator.next();
-					connectionPanelBuilder.addLabel(connectionOption3.
+					isolationLevelOption = (Element) optionIterator.next();
+					connectionPanelBuilder.addLabel(isolationLevelOption.
 							getChild("n").getValue(),
 						topCellConstraints.xy(1,15));
-					generalField1 = new JTextField(20);
-					generalField1.setText(connectionOption3.getChild("v").
+					isolationLevelField = new JTextField(20);
+					isolationLevelField.setText(isolationLevelOption.getChild("v").
 							getValue());
-					connectionPanelBuilder.add(generalField1,
+					connectionPanelBuilder.add(isolationLevelField,
 						connectionCellConstraints.xyw(3,15,1));
 
 				}
@@ -299,7 +299,7 @@ public class showadmpreferences extends JFrame
 				String valueOfType;
 				if((valueOfType=currentType.getValue()).equals("font"))
 				{
-					fontFamilyCombo = new JComboBox();
+					syntaxTypeCombo = new JComboBox();
 
 					fontFamilyBoxList = new ArrayList();
 					fontSizeFieldList = new ArrayList();
@@ -310,7 +310,7 @@ public class showadmpreferences extends JFrame
 					fontPanelBuilder.addSeparator("Font settings for "+
 						"different syntax types", fontCellConstraints.xyw
 						(1,1,7));
-					fontPanelBuilder.add(fontFamilyCombo,
+					fontPanelBuilder.add(syntaxTypeCombo,
 						fontCellConstraints.xyw(1,3,5));
 					fontPanelBuilder.addLabel("font size:",fontCellConstraints.xy(1,5));
 					fontPanelBuilder.addLabel("font family:",fontCellConstraints.xy(5,5));
@@ -322,7 +322,7 @@ public class showadmpreferences extends JFrame
 					{
 						currentOption = ( Element ) iterator.next();
 						allOptions.add(fontIndex,currentOption);
-						fontFamilyCombo.addItem(((Element)allOptions.get(fontIndex)).
+						syntaxTypeCombo.addItem(((Element)allOptions.get(fontIndex)).
 							getChild("n").getValue());
 						fontSizeFieldList.add(fontIndex,new JTextField(4));
 						((JTextField)fontSizeFieldList.get(fontIndex)).
@@ -334,25 +334,25 @@ public class showadmpreferences extends JFrame
 						((JComboBox)fontFamilyBoxList.get(fontIndex)).
 								setSelectedItem(currentOption.getChild("f").getValue());
 						((JComboBox)fontFamilyBoxList.get(fontIndex)).
-								addActionListener(new ColumnTypeListener(this));
+								addActionListener(new PreferencesFontFamilyListener(this));
 						italicCheckBoxes.add(fontIndex,new JCheckBox("Italic"));
 						((JCheckBox)italicCheckBoxes.get(fontIndex)).
 								setSelected(Boolean.parseBoolean(((Element)allOptions.get(fontIndex)).
 								getChild("i").getValue()));
 						((JCheckBox)italicCheckBoxes.get(fontIndex)).
-								addActionListener(new PreferencesIndexCheckListener(this));
+								addActionListener(new PreferencesItalicListener(this));
 						boldCheckBoxes.add(fontIndex,new JCheckBox("Bold"));
 						((JCheckBox)boldCheckBoxes.get(fontIndex)).
 								setSelected(Boolean.parseBoolean(currentOption.
 								getChild("b").getValue()));
 						((JCheckBox)boldCheckBoxes.get(fontIndex)).
-								addActionListener(new PreferencesBoxBListener(this));
+								addActionListener(new PreferencesBoldListener(this));
 						underlineCheckBoxes.add(fontIndex,new JCheckBox("Underline"));
 						((JCheckBox)underlineCheckBoxes.get(fontIndex)).
 								setSelected(Boolean.parseBoolean(currentOption.
 								getChild("u").getValue()));
 						((JCheckBox)underlineCheckBoxes.get(fontIndex)).
-								addActionListener(new PreferencesBoxUListener(this));
+								addActionListener(new PreferencesUnderlineListener(this));
 						colorButtons.add(fontIndex,new JButton("set"));
 						((JButton)colorButtons.get(fontIndex)).
 								addActionListener(new PreferencesColorListener(this));
@@ -383,8 +383,8 @@ public class showadmpreferences extends JFrame
 
 						fontIndex++;
 					}
-					fontFamilyCombo.addActionListener(new PreviewTypeListener(this));
-					fontFamilyCombo.setSelectedItem("KEYWORD");
+					syntaxTypeCombo.addActionListener(new PreviewTypeListener(this));
+					syntaxTypeCombo.setSelectedItem("KEYWORD");
 
 				}
 				else if(valueOfType.equals("devbackground"))
@@ -525,10 +525,10 @@ public class showadmpreferences extends JFrame
 					displayOption9 = (Element) optionIterator.next();
 					topPanelBuilder.addLabel(displayOption9.getChild("n").getValue(),
 						topCellConstraints.xy(1,20));
-					spareButton2 = new JButton("Set");
-					spareButton2.addActionListener(
+					foregroundSetButton = new JButton("Set");
+					foregroundSetButton.addActionListener(
 						new CellForegroundColorListener(this));
-					topPanelBuilder.add(spareButton2,
+					topPanelBuilder.add(foregroundSetButton,
 						topCellConstraints.xy(3,20));
 
 					rowsOption = (Element) optionIterator.next();
