@@ -273,9 +273,9 @@ public class debugmode {
         sourcePane.getDocument().addUndoableEditListener(new UndoableEditHandler(this));
         sourcePane.setText(sourcetext);
         try {
-            connection.setAutoCommit(devPreferences.useSsl);
-            connection.setReadOnly(devPreferences.useCache);
-            connection.setTransactionIsolation(devPreferences.retryCount);
+            connection.setAutoCommit(devPreferences.autoCommit);
+            connection.setReadOnly(devPreferences.readOnly);
+            connection.setTransactionIsolation(devPreferences.isolationLevel);
         } catch (SQLException e) {
             JFrame errorframe = new JFrame();
             JOptionPane.showMessageDialog(errorframe, e.getMessage());

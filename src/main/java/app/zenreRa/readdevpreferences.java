@@ -37,9 +37,9 @@ public class readdevpreferences
 	private Element preferenceElement, typeElement, unusedElement, lookElement, backgroundElement,
 		connectOptionOne, connectOptionTwo, connectOptionThree, fileOptionOne, fileOptionTwo,
 		fileOptionThree, fileOptionFour, editorOptionOne, editorOptionTwo, widthOption, heightOption, gridlineOption, sizeOption, columnsOption, sortOption, backgroundOption, foregroundOption, showGridOption, wrapOption, maxRowsOption;
-	protected boolean useCache, useSsl;
+	protected boolean readOnly, autoCommit;
 	private boolean enabled, active;
-	protected int retryCount;
+	protected int isolationLevel;
 	private int visible,height, posX, posY;
 	private JLabel statusLabel;
 	private ArrayList nameList,valueList,typeList,
@@ -178,11 +178,11 @@ public class readdevpreferences
 					Iterator optionIterator = preferenceElement.getDescendants(new ElementFilter("option"));
 
 					connectOptionOne = (Element)optionIterator.next();
-					useSsl = Boolean.parseBoolean(connectOptionOne.getChild("v").getValue());
+					autoCommit = Boolean.parseBoolean(connectOptionOne.getChild("v").getValue());
 					connectOptionTwo = (Element)optionIterator.next();
-					useCache = Boolean.parseBoolean(connectOptionTwo.getChild("v").getValue());
+					readOnly = Boolean.parseBoolean(connectOptionTwo.getChild("v").getValue());
 					connectOptionThree = (Element)optionIterator.next();
-					retryCount = Integer.parseInt(connectOptionThree.getChild("v").getValue());
+					isolationLevel = Integer.parseInt(connectOptionThree.getChild("v").getValue());
 				}
 			}
 
