@@ -24,7 +24,7 @@ final class CompareLoadSecondUsersListener implements ActionListener {
 			// the connection chosen in the database combo
 			owner.connection2 = (Connection) owner.connectionList2.get(owner.databaseCombo2.getSelectedIndex());
 			owner.usersResult2 = owner.queryRunner
-			.getVector2(
+			.getTypedVector(
 					owner.connection2,
 					"select username from all_users order by username",
 					"N", "Y"); }

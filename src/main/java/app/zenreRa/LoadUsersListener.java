@@ -23,7 +23,7 @@ final class LoadUsersListener implements ActionListener {
 			// the connection chosen in the database combo
 			owner.connection1 = (Connection) owner.connectionList1.get(owner.databaseCombo1.getSelectedIndex());
 			owner.usersResult1 = owner.queryRunner
-			.getVector2(
+			.getTypedVector(
 					owner.connection1,
 					"select username from all_users order by username",
 					"N", "Y"); }

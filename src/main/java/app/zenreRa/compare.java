@@ -217,8 +217,8 @@ public class compare extends JFrame {
             if(tableCheckFlag.equals("Y")){
                 tables1.clear();
                 tables2.clear();
-                tables1 = (Vector)queryRunner.getVector2(connection1,"select table_name from all_tables where owner = '"+sqlLiteral(schemaCombo1.getSelectedItem())+"'","N","Y").elementAt(1);
-                tables2 = (Vector)queryRunner.getVector2(connection2,"select table_name from all_tables where owner = '"+sqlLiteral(schemaCombo2.getSelectedItem())+"'","N","Y").elementAt(1);
+                tables1 = (Vector)queryRunner.getTypedVector(connection1,"select table_name from all_tables where owner = '"+sqlLiteral(schemaCombo1.getSelectedItem())+"'","N","Y").elementAt(1);
+                tables2 = (Vector)queryRunner.getTypedVector(connection2,"select table_name from all_tables where owner = '"+sqlLiteral(schemaCombo2.getSelectedItem())+"'","N","Y").elementAt(1);
                 onlyIn1.clear();
                 onlyIn2.clear();
                 onlyIn1.addAll(tables1);
@@ -244,8 +244,8 @@ public class compare extends JFrame {
                     for(String tableName:(Vector<String>)onlyIn2){
                         columns1.clear();
                         columns2.clear();
-                        columns1 = (Vector)queryRunner.getVector2(connection1,"select column_name from all_tab_columns where owner = '"+sqlLiteral(schemaCombo1.getSelectedItem())+"' and table_name = '"+sqlLiteral(tableName)+"'","N","Y").elementAt(1);
-                        columns2 = (Vector)queryRunner.getVector2(connection2,"select column_name from all_tab_columns where owner = '"+sqlLiteral(schemaCombo2.getSelectedItem())+"' and table_name = '"+sqlLiteral(tableName)+"'","N","Y").elementAt(1);
+                        columns1 = (Vector)queryRunner.getTypedVector(connection1,"select column_name from all_tab_columns where owner = '"+sqlLiteral(schemaCombo1.getSelectedItem())+"' and table_name = '"+sqlLiteral(tableName)+"'","N","Y").elementAt(1);
+                        columns2 = (Vector)queryRunner.getTypedVector(connection2,"select column_name from all_tab_columns where owner = '"+sqlLiteral(schemaCombo2.getSelectedItem())+"' and table_name = '"+sqlLiteral(tableName)+"'","N","Y").elementAt(1);
                         colOnly1.clear();
                         colOnly2.clear();
                         colOnly1.addAll(columns1);
@@ -273,8 +273,8 @@ public class compare extends JFrame {
                             for(String columnName:(Vector<String>)colOnly2){
                                 detail1.clear();
                                 detail2.clear();
-                                detail1 = (Vector)queryRunner.getVector2(connection1,"select column_name,column_id,nullable,data_type,data_length,data_precision,data_scale from all_tab_columns where owner = '"+sqlLiteral(schemaCombo1.getSelectedItem())+"' and table_name = '"+sqlLiteral(tableName)+"' and column_name = '"+sqlLiteral(columnName)+"'","N","N").elementAt(1);
-                                detail2 = (Vector)queryRunner.getVector2(connection2,"select column_name,column_id,nullable,data_type,data_length,data_precision,data_scale from all_tab_columns where owner = '"+sqlLiteral(schemaCombo2.getSelectedItem())+"' and table_name = '"+sqlLiteral(tableName)+"' and column_name = '"+sqlLiteral(columnName)+"'","N","N").elementAt(1);
+                                detail1 = (Vector)queryRunner.getTypedVector(connection1,"select column_name,column_id,nullable,data_type,data_length,data_precision,data_scale from all_tab_columns where owner = '"+sqlLiteral(schemaCombo1.getSelectedItem())+"' and table_name = '"+sqlLiteral(tableName)+"' and column_name = '"+sqlLiteral(columnName)+"'","N","N").elementAt(1);
+                                detail2 = (Vector)queryRunner.getTypedVector(connection2,"select column_name,column_id,nullable,data_type,data_length,data_precision,data_scale from all_tab_columns where owner = '"+sqlLiteral(schemaCombo2.getSelectedItem())+"' and table_name = '"+sqlLiteral(tableName)+"' and column_name = '"+sqlLiteral(columnName)+"'","N","N").elementAt(1);
                                 detail1.removeAll(detail2);
                                 if(!detail1.isEmpty()){
                                     differentCols = differentCols + detail1 + "            " + detail2 + "\n";

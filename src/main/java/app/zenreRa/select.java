@@ -213,11 +213,11 @@ public class select extends JFrame implements selectinterface
       if (this.limitRows) {
         this.sqlText += " WHERE ROWNUM <= " + this.preferences.maxRows;
 
-        this.queryResult = this.sqlRunner.getlimitedrows2(this.connection,
+        this.queryResult = this.sqlRunner.getTypedLimitedRows(this.connection,
           this.sqlText, this.widthMode, this.sortColumns, this.preferences.maxRows);
       }
       else {
-        this.queryResult = this.sqlRunner.getVector2(this.connection,
+        this.queryResult = this.sqlRunner.getTypedVector(this.connection,
           this.sqlText, this.widthMode, this.sortColumns);
       }
 

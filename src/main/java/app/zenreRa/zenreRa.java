@@ -669,7 +669,7 @@ public class zenreRa extends JPanel {
             if (!(((String)currentRow.get(4)).isEmpty())) {
                 sqlText = sqlText + " ORDER BY " +  currentRow.get(4);
             }
-            queryResult = sqlRunner.getVector2(conn, sqlText, "N", "N");
+            queryResult = sqlRunner.getTypedVector(conn, sqlText, "N", "N");
             columnNames = (Vector)queryResult.elementAt(0);
             rowData.addAll((Vector)queryResult.elementAt(1));
             rowCount = ((Integer)queryResult.elementAt(2)).intValue();

@@ -12,7 +12,7 @@ import java.util.Vector;
  *  [2] the column count, [3] the row count, [4] the column type names.    <br>
  *  transpose "Y": the first row comes back as name/value rows;            <br>
  *  firstcolumn "Y": [1] holds the first column's values as Strings.       <br>
- *  getVector2 and getlimitedrows2, read by the grids that sort, give the  <br>
+ *  getTypedVector and getTypedLimitedRows, read by the grids that sort, give the <br>
  *  cells of NUMBER columns as numbers, as the driver's getObject hands them.
  */
 public class runSQLselect
@@ -22,12 +22,12 @@ public class runSQLselect
 		return select(conn, sql, transpose, firstcolumn, 0, false);
 	}
 
-	public Vector getVector2(Connection conn, String sql, String transpose, String firstcolumn) throws SQLException
+	public Vector getTypedVector(Connection conn, String sql, String transpose, String firstcolumn) throws SQLException
 	{
-		return getlimitedrows2(conn, sql, transpose, firstcolumn, 0);
+		return getTypedLimitedRows(conn, sql, transpose, firstcolumn, 0);
 	}
 
-	public Vector getlimitedrows2(Connection conn, String sql, String transpose, String firstcolumn, int maxrows) throws SQLException
+	public Vector getTypedLimitedRows(Connection conn, String sql, String transpose, String firstcolumn, int maxrows) throws SQLException
 	{
 		return select(conn, sql, transpose, firstcolumn, maxrows, true);
 	}

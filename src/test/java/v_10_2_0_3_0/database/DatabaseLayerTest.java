@@ -42,11 +42,11 @@ public class DatabaseLayerTest {
         assertEquals(2, result.get(3));
         assertEquals("NUMBER", ((Vector) result.get(4)).get(0));
 
-        Vector transposed = new runSQLselect().getVector2(conn, sql, "Y", "N");
+        Vector transposed = new runSQLselect().getTypedVector(conn, sql, "Y", "N");
         assertEquals(Arrays.asList(Arrays.asList("ID", "7"), Arrays.asList("NAME", "KING")), transposed.get(1));
         assertEquals(2, transposed.get(3));
 
-        Vector firstColumn = new runSQLselect().getlimitedrows2(conn, sql, "N", "Y", 1);
+        Vector firstColumn = new runSQLselect().getTypedLimitedRows(conn, sql, "N", "Y", 1);
         assertEquals(Arrays.asList("7"), firstColumn.get(1));
     }
 

@@ -49,7 +49,7 @@ public class objectProcessingTest
 	public void tableListShowsANewTable() throws Exception
 	{
 		ArrayList query = (ArrayList)((ArrayList)processor.list("TABLE", conn).get(0)).get(0);
-		Vector result = runner.getVector2(conn, listsql(query, ""), "N", "N");
+		Vector result = runner.getTypedVector(conn, listsql(query, ""), "N", "N");
 		Vector labels = (Vector)result.get(0);
 		assertEquals("OWNER", labels.get(0));
 		assertEquals("TABLE_NAME", labels.get(1));
@@ -70,7 +70,7 @@ public class objectProcessingTest
 		assertEquals("Columns", ((Vector)tabs.get(1)).get(1));
 		Vector details = processor.querydetails("SELECT", "TABLE", "1", "SCOTT", "EMP", null);
 		assertTrue(((String)details.get(0)).contains("owner = 'SCOTT' AND table_name = 'EMP'"));
-		Vector rows = (Vector)runner.getVector2(conn, (String)details.get(0), (String)details.get(1), (String)details.get(3)).get(1);
+		Vector rows = (Vector)runner.getTypedVector(conn, (String)details.get(0), (String)details.get(1), (String)details.get(3)).get(1);
 		assertEquals("EMPNO", ((Vector)rows.get(0)).get(1));
 		assertEquals("ENAME", ((Vector)rows.get(1)).get(1));
 	}
@@ -100,10 +100,10 @@ public class objectProcessingTest
 			String type = ((Element)entry).getAttributeValue("name");
 			ArrayList list = processor.list(type, conn);
 			for (Object query : (ArrayList)list.get(0)) {
-				runner.getVector2(conn, listsql((ArrayList)query, ""), "N", "N");
+				runner.getTypedVector(conn, listsql((ArrayList)query, ""), "N", "N");
 				for (Object field : (ArrayList)list.get(1)) {
 					ArrayList f = (ArrayList)field;
-					runner.getVector2(conn, listsql((ArrayList)query, f.get(0) + " in ('0')"), "N", "N");
+					runner.getTypedVector(conn, listsql((ArrayList)query, f.get(0) + " in ('0')"), "N", "N");
 					String sql = "SELECT " + f.get(2) + " " + f.get(1) + " FROM " + f.get(3)
 						+ (((String)f.get(4)).isEmpty() ? "" : " WHERE " + f.get(4))
 						+ (((String)f.get(5)).isEmpty() ? "" : " ORDER BY " + f.get(5));
@@ -117,7 +117,7 @@ public class objectProcessingTest
 				String key = tabs.getAttributeValue("key");
 				for (int i = 0; i < processor.query("SELECT", key).size(); i++) {
 					Vector details = processor.querydetails("SELECT", key, Integer.toString(i), "SCOTT", "EMP", "P1");
-					runner.getVector2(conn, (String)details.get(0), (String)details.get(1), (String)details.get(3));
+					runner.getTypedVector(conn, (String)details.get(0), (String)details.get(1), (String)details.get(3));
 				}
 			}
 		}
